@@ -1,0 +1,8 @@
+package EP.DATEN;
+
+public enum Regelwiederholung{
+	TAEGLICH,
+	WOECHENTLICH,
+	MONATLICH,
+	JAEHRLICH
+}
