@@ -3844,7 +3844,7 @@ public class Daten {
 		    boolean boZeigeDatum = false;
 			int iLauf = 0;
 			
-			 URL tUrl = new URL("https://news.example/rss/blog");
+			 URL tUrl = new URL(System.getProperty("ep.neuigkeiten", "https://news.example/rss/blog"));
 					 
 			 XMLInputFactory tInputFactory = XMLInputFactory.newInstance();
 			 //Keine externen Entitäten aus dem Feed auflösen

@@ -33,7 +33,7 @@ public class Hilfsmethoden
 	 */
 	public static void vBrowserOeffnen(URL tURL)
 	{
-		if(Desktop.isDesktopSupported())
+		if(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
 		{
 		    Desktop desktop = Desktop.getDesktop();
 		    try 
