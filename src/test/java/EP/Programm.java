@@ -9,6 +9,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
@@ -101,19 +102,23 @@ public final class Programm {
 
 	/** Tippt den Text in das Feld und drückt Enter. */
 	public static void vEingabe(JTextField tFeld, String stText) throws Exception {
-		vEdt(() -> {
-			tFeld.setText(stText);
-			tFeld.dispatchEvent(new KeyEvent(tFeld, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '\n'));
-			tFeld.dispatchEvent(new KeyEvent(tFeld, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
-		});
+		vEdt(() -> vEnter(tFeld, stText));
 	}
 
 	/** Tippt den Text in das Feld, Enter öffnet einen Dialog, der mit den Knöpfen beantwortet wird. */
 	public static void vEingabeMitDialog(JTextField tFeld, String stText, String... stKnoepfe) throws Exception {
-		vMitDialog(() -> {
-			tFeld.setText(stText);
-			tFeld.dispatchEvent(new KeyEvent(tFeld, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
-		}, stKnoepfe);
+		vMitDialog(() -> vEnter(tFeld, stText), stKnoepfe);
+	}
+
+	/** Die Tastendrücke gehen an die Listener des Felds, wie bei einem Feld mit Fokus. */
+	private static void vEnter(JTextField tFeld, String stText) {
+		tFeld.setText(stText);
+		KeyEvent tGetippt = new KeyEvent(tFeld, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '\n');
+		KeyEvent tLosgelassen = new KeyEvent(tFeld, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
+		for (KeyListener tListener : tFeld.getKeyListeners()) {
+			tListener.keyTyped(tGetippt);
+			tListener.keyReleased(tLosgelassen);
+		}
 	}
 
 	/** Liest ein privates Feld eines Objekts. */
