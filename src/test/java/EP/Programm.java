@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -68,6 +69,22 @@ public final class Programm {
 		vWarte();
 	}
 
+	/** Führt die Aktion aus und wählt im Dateidialog, den sie öffnet, die Datei. */
+	public static void vMitDialogDatei(Runnable tAktion, File tDatei) throws Exception {
+		CountDownLatch tFertig = new CountDownLatch(1);
+		SwingUtilities.invokeLater(() -> {
+			try {
+				tAktion.run();
+			} finally {
+				tFertig.countDown();
+			}
+		});
+		vDateiWaehlen(tDatei);
+		if (!tFertig.await(30, TimeUnit.SECONDS))
+			fail("Aktion endet nicht");
+		vWarte();
+	}
+
 	/** Klickt im offenen Dialog den Knopf mit der Aufschrift. */
 	public static void vKlicke(String stKnopf) throws Exception {
 		long lEnde = System.currentTimeMillis() + 20000;
@@ -85,6 +102,41 @@ public final class Programm {
 			Thread.sleep(50);
 		}
 		fail("Kein Dialog mit dem Knopf " + stKnopf);
+	}
+
+	/** Wählt im offenen Dateidialog die Datei und bestätigt. */
+	public static void vDateiWaehlen(File tDatei) throws Exception {
+		long lEnde = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < lEnde) {
+			for (Window tFenster : Window.getWindows()) {
+				if (tFenster instanceof JDialog && tFenster.isShowing()) {
+					JFileChooser tAuswahl = tSuche(tFenster, JFileChooser.class);
+					if (tAuswahl != null) {
+						SwingUtilities.invokeLater(() -> {
+							tAuswahl.setSelectedFile(tDatei);
+							tAuswahl.approveSelection();
+						});
+						return;
+					}
+				}
+			}
+			Thread.sleep(50);
+		}
+		fail("Kein Dateidialog");
+	}
+
+	/** Sucht die erste Komponente der Klasse im Behälter. */
+	public static <T> T tSuche(Container tBehaelter, Class<T> tKlasse) {
+		for (Component tTeil : tBehaelter.getComponents()) {
+			if (tKlasse.isInstance(tTeil))
+				return tKlasse.cast(tTeil);
+			if (tTeil instanceof Container) {
+				T tGefunden = tSuche((Container) tTeil, tKlasse);
+				if (tGefunden != null)
+					return tGefunden;
+			}
+		}
+		return null;
 	}
 
 	private static AbstractButton tSucheKnopf(Container tBehaelter, String stKnopf) {

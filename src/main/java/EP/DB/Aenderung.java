@@ -222,7 +222,31 @@ public class Aenderung{
     }
   }
   private void vRedoGericht(){
-    //Wiederherstellen von Gerichten ist nicht umgesetzt
+    switch( iAenderungsart ){
+      case 0: //Änderungsart: Hinzufügen
+        for( int i=0; i<tObjekte.size(); i++ ){
+          Gericht tGericht= (Gericht) tObjekte.get(i);
+          tDatenbank.tFuegeHinzu( tGericht.getStName(), 1 );
+        }
+        break;
+      case 1: { //Änderungsart: Änderung
+        Gericht tGerichtVorher  = (Gericht) tObjekte.get(0);
+        Gericht tGerichtNachher = (Gericht) tObjekte.get(1);
+        Gericht tGericht = (Gericht)  tDatenbank.tHole(tGerichtVorher.getStName(), 1);
+          tGericht.setBoZerteilbar                ( tGerichtNachher.isBoZerteilbar()                );
+          tGericht.setsKleinsteMindestHaltE       ( tGerichtNachher.getsKleinsteMindestHaltE()      );
+          tGericht.setsPersonenzahl               ( tGerichtNachher.getsPersonenzahl()              );
+          tGericht.settAktuellstesKochdatum       ( tGerichtNachher.gettAktuellstesKochdatum()      );
+        tDatenbank.boBenenneGerichtUm( tGerichtNachher.getStName(), tGericht );
+        break;
+      }
+      case 2: //Änderungsart: Löschen
+        for( int i=0; i<tObjekte.size(); i++ ){
+          Gericht tGericht= (Gericht) tObjekte.get(i);
+          tDatenbank.boLoesche( tGericht.getStName(), 1 );
+        }
+        break;
+    }
   }
   private void vRedoZutatAufEinkaufsliste(){
     switch( iAenderungsart ){

@@ -199,6 +199,13 @@ public class StartGui extends JFrame implements WindowListener{
             }
         });
         tProgramm.add(tSpeichern);
+        JMenuItem tSpeichernUnter=new JMenuItem(Main.gettSprache().stSpeichernUnter);
+        tSpeichernUnter.addActionListener(new ActionListener(){
+            public void actionPerformed(ActionEvent e){
+                new SpeichernUnter().vSpeichern(tDatenbank);
+            }
+        });
+        tProgramm.add(tSpeichernUnter);
         // Menu Drucken
         JMenu tDrucken= new JMenu(Main.gettSprache().stDrucken);
         JMenuItem tDruckenEinkauf=new JMenuItem(Main.gettSprache().stDruckenEinkauf);
@@ -351,11 +358,24 @@ public class StartGui extends JFrame implements WindowListener{
         	}
         });
         
+        tButtonLaden=new JButton(new ImageIcon(Konstanten.stIconLaden));
+        tButtonLaden.setMargin(new Insets(0, 0, 0, 0));
+        tButtonLaden.setToolTipText(Main.gettTutorial().stToolTipLaden);
+        tButtonLaden.addActionListener(new ActionListener(){
+        	public void actionPerformed(ActionEvent e){
+        		new Laden().vDateiLaden(tDatenbank);
+        		vRefresh(true);
+        	}
+        });
+        
         //Menubarerstellung (Menubar um Buttons unterzubringen)
         tFensterMenu=new JMenuBar();
         tFensterMenu.add(tProgramm);
         tFensterMenu.add(tButtonSpeichern);
         tFensterMenu.add(tButtonDrucken);
+        tFensterMenu.add(tButtonUnDo);
+        tFensterMenu.add(tButtonReDo);
+        tFensterMenu.add(tButtonLaden);
         
         //Oberer Tab
         tTabOben = new JTabbedPane();
@@ -785,6 +805,7 @@ public class StartGui extends JFrame implements WindowListener{
 		}
 		if(!boErster)
 			tRedoAenderung.setBoMitNachfolgeaenderung(true);
+	vRefresh(false);
 	}
 	
 	public void vUndo(){
@@ -803,6 +824,7 @@ public class StartGui extends JFrame implements WindowListener{
 		}
 		if(!boErster)
 			tUndoAenderung.setBoMitNachfolgeaenderung(true);
+	vRefresh(false);
 	}
 	
 	public void vSpeichern(){
