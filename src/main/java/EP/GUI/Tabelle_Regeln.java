@@ -387,6 +387,7 @@ public class Tabelle_Regeln extends AbstractTableModel
 	 */
 	public void vLoescheRegel()
 	{
+		if (tTabelle.getCellEditor() != null && tTabelle.isEditing()) tTabelle.getCellEditor().cancelCellEditing();
 		if (tTabelle.getSelectedRow() > -1)
 		{
 			tCellRenderer.vRuecksetzen();
