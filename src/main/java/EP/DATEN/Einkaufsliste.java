@@ -39,7 +39,7 @@ public class Einkaufsliste implements Serializable {
 		boolean boReturn = true;
 		Einkaufsliste tEinkauf = (Einkaufsliste) e;
 
-		if (tEinkauf.gettZutatenliste().size() == gettZutatenliste().size()) {
+		if (tEinkauf.gettDatum().equals(gettDatum()) && tEinkauf.gettZutatenliste().size() == gettZutatenliste().size()) {
 			for (int i = 0; i < gettZutatenliste().size(); i++) {
 				if (!tEinkauf.gettZutatenliste().get(i).equals(gettZutatenliste().get(i))) {
 					boReturn = false;
