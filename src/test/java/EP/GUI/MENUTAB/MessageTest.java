@@ -1,0 +1,92 @@
+package EP.GUI.MENUTAB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import EP.DB.Daten;
+import EP.GUI.NACHRICHTEN.Fehler;
+import EP.GUI.StartGui;
+import EP.Main;
+import EP.Programm;
+
+import java.awt.Component;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JEditorPane;
+import javax.swing.JPanel;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class MessageTest {
+
+	private StartGui tStart;
+	private Daten tDB;
+	private Message tMessage;
+
+	@Before
+	public void vStarte() throws Exception {
+		tStart = Programm.tStarte();
+		tDB = Main.gettDatenbank();
+		tMessage = Message.getMessageTab();
+	}
+
+	private static String stText(JEditorPane tAnzeige) throws Exception {
+		String stHtml = tAnzeige.getDocument().getText(0, tAnzeige.getDocument().getLength());
+		return stHtml.trim();
+	}
+
+	private JButton tNewsKnopf(String stText) throws Exception {
+		JPanel tNews = Programm.tFeld(tMessage, "tNewsUpdate");
+		for (Component tTeil : ((JPanel) tNews.getComponent(0)).getComponents())
+			if (tTeil instanceof JButton && stText.equals(((JButton) tTeil).getText()))
+				return (JButton) tTeil;
+		throw new AssertionError(stText);
+	}
+
+	@Test
+	public void neuigkeitenKommenAusDemFeedUndWerdenGeblaettert() throws Exception {
+		List<String[]> tNeuigkeiten = tDB.gettNeuigkeitenListe();
+		assertEquals(3, tNeuigkeiten.size());
+		assertEquals("Neue Rezepte für den Winter", tNeuigkeiten.get(0)[0]);
+		assertEquals("Mon, 07 Dec 2026 10:00:00 +0000", tNeuigkeiten.get(0)[1]);
+		assertEquals("my iChef 2.0 erschienen", tNeuigkeiten.get(2)[0]);
+		JEditorPane tNews = Programm.tFeld(tMessage, "tNews");
+		Programm.vEdt(() -> tMessage.vWerteAuslesen());
+		assertEquals(tNeuigkeiten.get(0)[0], stText(tNews));
+		JButton tVor = tNewsKnopf(Main.gettSprache().stVor);
+		Programm.vEdt(() -> {
+			tVor.doClick();
+			tVor.doClick();
+			tVor.doClick();
+		});
+		assertEquals(tNeuigkeiten.get(2)[0], stText(tNews));
+		Programm.vEdt(tNewsKnopf(Main.gettSprache().stRueck)::doClick);
+		assertEquals(tNeuigkeiten.get(1)[0], stText(tNews));
+	}
+
+	@Test
+	public void fehlerUndTutorialsWerdenAufgelistet() throws Exception {
+		Programm.vEdt(() -> new Fehler("Testfehler im Nachrichtentab", false).start());
+		assertEquals("Testfehler im Nachrichtentab", Programm.stLetzterFehler());
+		JEditorPane tFehler = Programm.tFeld(tMessage, "tFehlerAnzeige");
+		assertEquals("Testfehler im Nachrichtentab", stText(tFehler));
+
+		// Tutorials, die schon gezeigt wurden, lassen sich durchblättern
+		Programm.vEdt(() -> {
+			tStart.gettTutorialIgnorierListe().clear();
+			tStart.boStarteTutorial("Erster Hinweis");
+			tStart.boStarteTutorial("Zweiter Hinweis");
+			tMessage.vTutorialAuslesen("Erster Hinweis");
+		});
+		JEditorPane tTutorial = Programm.tFeld(tMessage, "tTutorialAnzeige");
+		assertTrue(stText(tTutorial).contains("Erster Hinweis"));
+		JButton tVor = Programm.tFeld(tMessage, "tVor");
+		Programm.vEdt(tVor::doClick);
+		assertTrue(stText(tTutorial).contains("Zweiter Hinweis"));
+		JButton tRueck = Programm.tFeld(tMessage, "tRueck");
+		Programm.vEdt(tRueck::doClick);
+		assertTrue(stText(tTutorial).contains("Erster Hinweis"));
+	}
+}
