@@ -14,6 +14,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -52,8 +53,13 @@ public final class Programm {
 		vWarte();
 	}
 
-	/** Führt die Aktion aus und beantwortet die Dialoge, die sie öffnet, der Reihe nach mit den Knöpfen. */
-	public static void vMitDialog(Runnable tAktion, String... stKnoepfe) throws Exception {
+	/** Antwort auf die Dialoge einer Aktion. */
+	private interface Antwort {
+		void vGeben() throws Exception;
+	}
+
+	/** Führt die Aktion auf der Oberfläche aus, gibt die Antwort und wartet, bis die Aktion endet. */
+	private static void vAusfuehren(Runnable tAktion, Antwort tAntwort) throws Exception {
 		CountDownLatch tFertig = new CountDownLatch(1);
 		SwingUtilities.invokeLater(() -> {
 			try {
@@ -62,89 +68,72 @@ public final class Programm {
 				tFertig.countDown();
 			}
 		});
-		for (String stKnopf : stKnoepfe)
-			vKlicke(stKnopf);
+		tAntwort.vGeben();
 		if (!tFertig.await(30, TimeUnit.SECONDS))
 			fail("Aktion endet nicht");
 		vWarte();
+	}
+
+	/** Führt die Aktion aus und beantwortet die Dialoge, die sie öffnet, der Reihe nach mit den Knöpfen. */
+	public static void vMitDialog(Runnable tAktion, String... stKnoepfe) throws Exception {
+		vAusfuehren(tAktion, () -> {
+			for (String stKnopf : stKnoepfe)
+				vKlicke(stKnopf);
+		});
 	}
 
 	/** Führt die Aktion aus und wählt im Dateidialog, den sie öffnet, die Datei. */
 	public static void vMitDialogDatei(Runnable tAktion, File tDatei) throws Exception {
-		CountDownLatch tFertig = new CountDownLatch(1);
-		SwingUtilities.invokeLater(() -> {
-			try {
-				tAktion.run();
-			} finally {
-				tFertig.countDown();
-			}
-		});
-		vDateiWaehlen(tDatei);
-		if (!tFertig.await(30, TimeUnit.SECONDS))
-			fail("Aktion endet nicht");
-		vWarte();
+		vAusfuehren(tAktion, () -> vDateiWaehlen(tDatei));
 	}
 
-	/** Klickt im offenen Dialog den Knopf mit der Aufschrift. */
-	public static void vKlicke(String stKnopf) throws Exception {
+	/** Wartet auf einen offenen Dialog mit einer passenden Komponente und liefert sie, sonst null. */
+	public static <T> T tImDialog(Class<T> tKlasse, Predicate<T> tBedingung) throws Exception {
 		long lEnde = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < lEnde) {
 			for (Window tFenster : Window.getWindows()) {
 				if (tFenster instanceof JDialog && tFenster.isShowing()) {
-					AbstractButton tButton = tSucheKnopf(tFenster, stKnopf);
-					if (tButton != null) {
-						SwingUtilities.invokeLater(tButton::doClick);
-						Thread.sleep(100);
-						return;
-					}
+					T tGefunden = tSuche(tFenster, tKlasse, tBedingung);
+					if (tGefunden != null)
+						return tGefunden;
 				}
 			}
 			Thread.sleep(50);
-		}
-		fail("Kein Dialog mit dem Knopf " + stKnopf);
-	}
-
-	/** Wählt im offenen Dateidialog die Datei und bestätigt. */
-	public static void vDateiWaehlen(File tDatei) throws Exception {
-		long lEnde = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < lEnde) {
-			for (Window tFenster : Window.getWindows()) {
-				if (tFenster instanceof JDialog && tFenster.isShowing()) {
-					JFileChooser tAuswahl = tSuche(tFenster, JFileChooser.class);
-					if (tAuswahl != null) {
-						SwingUtilities.invokeLater(() -> {
-							tAuswahl.setSelectedFile(tDatei);
-							tAuswahl.approveSelection();
-						});
-						return;
-					}
-				}
-			}
-			Thread.sleep(50);
-		}
-		fail("Kein Dateidialog");
-	}
-
-	/** Sucht die erste Komponente der Klasse im Behälter. */
-	public static <T> T tSuche(Container tBehaelter, Class<T> tKlasse) {
-		for (Component tTeil : tBehaelter.getComponents()) {
-			if (tKlasse.isInstance(tTeil))
-				return tKlasse.cast(tTeil);
-			if (tTeil instanceof Container) {
-				T tGefunden = tSuche((Container) tTeil, tKlasse);
-				if (tGefunden != null)
-					return tGefunden;
-			}
 		}
 		return null;
 	}
 
-	private static AbstractButton tSucheKnopf(Container tBehaelter, String stKnopf) {
+	/** Klickt im offenen Dialog den Knopf mit der Aufschrift. */
+	public static void vKlicke(String stKnopf) throws Exception {
+		AbstractButton tButton = tImDialog(AbstractButton.class, tKnopf -> stKnopf.equals(tKnopf.getText()));
+		if (tButton == null)
+			fail("Kein Dialog mit dem Knopf " + stKnopf);
+		SwingUtilities.invokeLater(tButton::doClick);
+		Thread.sleep(100);
+	}
+
+	/** Wählt im offenen Dateidialog die Datei und bestätigt. */
+	public static void vDateiWaehlen(File tDatei) throws Exception {
+		JFileChooser tAuswahl = tImDialog(JFileChooser.class, tJede -> true);
+		if (tAuswahl == null)
+			fail("Kein Dateidialog");
+		SwingUtilities.invokeLater(() -> {
+			tAuswahl.setSelectedFile(tDatei);
+			tAuswahl.approveSelection();
+		});
+	}
+
+	/** Sucht die erste Komponente der Klasse im Behälter. */
+	public static <T> T tSuche(Container tBehaelter, Class<T> tKlasse) {
+		return tSuche(tBehaelter, tKlasse, tJede -> true);
+	}
+
+	private static <T> T tSuche(Container tBehaelter, Class<T> tKlasse, Predicate<T> tBedingung) {
 		for (Component tTeil : tBehaelter.getComponents()) {
-			if (tTeil instanceof AbstractButton && stKnopf.equals(((AbstractButton) tTeil).getText()))
-				return (AbstractButton) tTeil;
+			if (tKlasse.isInstance(tTeil) && tBedingung.test(tKlasse.cast(tTeil)))
+				return tKlasse.cast(tTeil);
 			if (tTeil instanceof Container) {
-				AbstractButton tGefunden = tSucheKnopf((Container) tTeil, stKnopf);
+				T tGefunden = tSuche((Container) tTeil, tKlasse, tBedingung);
 				if (tGefunden != null)
 					return tGefunden;
 			}

@@ -805,7 +805,7 @@ public class StartGui extends JFrame implements WindowListener{
 		}
 		if(!boErster)
 			tRedoAenderung.setBoMitNachfolgeaenderung(true);
-	vRefresh(false);
+		vRefresh(false);
 	}
 	
 	public void vUndo(){
@@ -824,7 +824,7 @@ public class StartGui extends JFrame implements WindowListener{
 		}
 		if(!boErster)
 			tUndoAenderung.setBoMitNachfolgeaenderung(true);
-	vRefresh(false);
+		vRefresh(false);
 	}
 	
 	public void vSpeichern(){

@@ -523,6 +523,11 @@ public class ZutatGui extends JPanel
 		return (tNonFood instanceof Zutat) ? (Zutat) tNonFood : null;
 	}
 
+	private double[] dHoleUmrechnungen(Zutat tZutat)	// In der Reihenfolge der Felder: Stk in g, Stk in ml, ml in g
+	{
+		return new double[] {tZutat.getdUmrechnungStkG(), tZutat.getdUmrechnungStkMl(), tZutat.getdUmrechnungMlG()};
+	}
+
 	private Mengenindikator eHoleMengenindikator(String stMasseinheit)
 	{
 		if(stMasseinheit.equals(Main.gettSprache().stGramm))
@@ -579,7 +584,7 @@ public class ZutatGui extends JPanel
 		}
 		tDefaultMIBox.setModel(tModel);
 
-		double[] dUmrechnungen = {tZutat.getdUmrechnungStkG(), tZutat.getdUmrechnungStkMl(), tZutat.getdUmrechnungMlG()};
+		double[] dUmrechnungen = dHoleUmrechnungen(tZutat);
 		boolean[] boEditierbar = {tZutat.isBoStk() && tZutat.isBoG(), tZutat.isBoStk() && tZutat.isBoMl(), tZutat.isBoMl() && tZutat.isBoG()};
 		for(int i = 0; i < 3; i++)
 		{
@@ -714,7 +719,7 @@ public class ZutatGui extends JPanel
 		{
 			return;
 		}
-		double[] dVorher = {tZutat.getdUmrechnungStkG(), tZutat.getdUmrechnungStkMl(), tZutat.getdUmrechnungMlG()};
+		double[] dVorher = dHoleUmrechnungen(tZutat);
 		try
 		{
 			double dWert = Double.parseDouble(tFeld.getText().trim().replace(',', '.'));

@@ -11,11 +11,9 @@ import EP.GUI.StartGui;
 import EP.Main;
 import EP.Programm;
 
-import java.awt.Window;
 import java.util.prefs.Preferences;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -38,42 +36,24 @@ public class KeyEingabeTest {
 
 	/** Füllt den offenen Lizenzdialog aus. */
 	private static void vAusfuellen(String stMail, String... stBloecke) throws Exception {
-		long lEnde = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < lEnde) {
-			for (Window tFenster : Window.getWindows()) {
-				KeyEingabe tEingabe = tFenster instanceof JDialog && tFenster.isShowing()
-						? Programm.tSuche((JDialog) tFenster, KeyEingabe.class) : null;
-				if (tEingabe != null) {
-					SwingUtilities.invokeAndWait(() -> {
-						try {
-							((JTextField) Programm.tFeld(tEingabe, "tEmailEingabe")).setText(stMail);
-							for (int i = 0; i < 4; i++)
-								((JTextField) Programm.tFeld(tEingabe, "tBlock" + (i + 1))).setText(stBloecke[i]);
-						} catch (Exception e) {
-							throw new IllegalStateException(e);
-						}
-					});
-					return;
-				}
+		KeyEingabe tEingabe = Programm.tImDialog(KeyEingabe.class, tJede -> true);
+		if (tEingabe == null)
+			throw new AssertionError("Kein Lizenzdialog");
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				((JTextField) Programm.tFeld(tEingabe, "tEmailEingabe")).setText(stMail);
+				for (int i = 0; i < 4; i++)
+					((JTextField) Programm.tFeld(tEingabe, "tBlock" + (i + 1))).setText(stBloecke[i]);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
 			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("Kein Lizenzdialog");
+		});
 	}
 
 	/** Wartet auf den wieder geöffneten Lizenzdialog und liefert seine Fehlermeldung. */
 	private static String stFehlermeldung() throws Exception {
-		long lEnde = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < lEnde) {
-			for (Window tFenster : Window.getWindows()) {
-				KeyEingabe tEingabe = tFenster instanceof JDialog && tFenster.isShowing()
-						? Programm.tSuche((JDialog) tFenster, KeyEingabe.class) : null;
-				if (tEingabe != null && !tEingabe.gettFehler().getText().isEmpty())
-					return tEingabe.gettFehler().getText();
-			}
-			Thread.sleep(50);
-		}
-		return null;
+		KeyEingabe tEingabe = Programm.tImDialog(KeyEingabe.class, tJede -> !tJede.gettFehler().getText().isEmpty());
+		return tEingabe == null ? null : tEingabe.gettFehler().getText();
 	}
 
 	@Test
