@@ -127,6 +127,21 @@ public class PlanungTest {
 		});
 		assertNull(tDB.tHoleEinkauf(tTag(1)));
 		assertNotNull(tDB.tHoleEinkauf(tTag(0)));
+		// über einen Tag ohne Einkauf entfernen und rückgängig machen: die Einkäufe kommen mit ihren Gerichten wieder
+		tDB.tFuegeHinzu("Pizza", 1);
+		Programm.vEdt(() -> {
+			tKF.vFuegeEinkaufHinzu(tTag(2));
+			tKF.vFuegeGerichtHinzu(1, tTag(2), "Pizza");
+		});
+		vSelektiere(tTag(0), tTag(2));
+		Programm.vEdt(() -> tKF.vLoescheEinkauf());
+		assertNull(tDB.tHoleEinkauf(tTag(0)));
+		assertNull(tDB.tHoleEinkauf(tTag(2)));
+		JButton tUndo = Programm.tFeld(tStart, "tButtonUnDo");
+		Programm.vEdt(tUndo::doClick);
+		assertNotNull(tDB.tHoleEinkauf(tTag(0)));
+		assertNotNull(tDB.tHoleEinkauf(tTag(2)));
+		assertNotNull(tDB.tHoleGerichtAufEP("Pizza", null, tTag(2)).gettEinkauf());
 
 		// Zeitraum über die Datumsfelder der Startseite; ein ungültiges Datum wird abgelehnt
 		String stVon = stDatum(5);

@@ -50,9 +50,9 @@ public class TabellenFocusListener implements FocusListener {
 
 			if (tTabelle.getRowSorter() != null) {
 				tTabelle.getModel().setValueAt(tFeld.getText(),
-					tTabelle.getRowSorter().convertRowIndexToModel(tTabelle.getEditingRow()), tTabelle.getEditingColumn());
+					tTabelle.getRowSorter().convertRowIndexToModel(tTabelle.getEditingRow()), tTabelle.convertColumnIndexToModel(tTabelle.getEditingColumn()));
 			} else {
-				tTabelle.getModel().setValueAt(tFeld.getText(), tTabelle.getEditingRow(), tTabelle.getEditingColumn());
+				tTabelle.getModel().setValueAt(tFeld.getText(), tTabelle.getEditingRow(), tTabelle.convertColumnIndexToModel(tTabelle.getEditingColumn()));
 			}
 		}
 	}

@@ -636,7 +636,10 @@ public class KalenderFensterGui extends JPanel {
 		
 		for(int i = 0; i<tMehrfachSelektion.size(); i++) {
 			if(!tMehrfachSelektion.get(i).before(kalenderHeute.getTime())) {
-				tAenderung.gettObjekte().add(tDatenbank.tHoleEinkauf(tMehrfachSelektion.get(i)));
+				EP.DATEN.Einkaufsliste tOriginal = tDatenbank.tHoleEinkauf(tMehrfachSelektion.get(i));
+				if (tOriginal != null) {
+					tAenderung.gettObjekte().add(tOriginal);
+				}
 				tDatenbank.boLoescheEinkauf(tMehrfachSelektion.get(i));
 			}
 		}

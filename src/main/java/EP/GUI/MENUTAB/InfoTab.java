@@ -147,7 +147,7 @@ public class InfoTab extends JPanel {
 			public void mouseClicked(MouseEvent e) {
 				if (e.getClickCount() > 0) {
 					try {
-						Hilfsmethoden.vBrowserOeffnen(new URL(Main.gettSprache().stURL));
+						Hilfsmethoden.vBrowserOeffnen(new URL("http://" + Main.gettSprache().stURL));
 					} catch (MalformedURLException ex) {
 					}
 				}

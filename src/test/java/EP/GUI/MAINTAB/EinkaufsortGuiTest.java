@@ -22,6 +22,7 @@ import java.awt.Container;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
 
@@ -70,6 +71,19 @@ public class EinkaufsortGuiTest {
 		JButton tLoeschen = Programm.tFeld(tGui, "tLoeschen");
 		Programm.vMitDialog(tLoeschen::doClick, UIManager.getString("OptionPane.yesButtonText"));
 		assertNull(tDB.tHole("Bäckerei Korn", 15));
+	}
+
+	@Test
+	public void neuerEinkaufsortWirdUnterAufgeklapptenGewaehlt() throws Exception {
+		tNeu("Aldi");
+		JTree tBaum = tStart.gettEinkaufsorteClass().getEinkaufsortBaum();
+		Programm.vEdt(() -> {
+			for (int i = 0; i < tBaum.getRowCount(); i++)
+				tBaum.expandRow(i);
+		});
+		tNeu("Zeta Markt");
+		assertEquals("Zeta Markt", tName().getText());
+		assertEquals("Zeta Markt", tStart.gettEinkaufsorteClass().stHoleSelektierteEinkaufsorte());
 	}
 
 	@Test

@@ -10,12 +10,15 @@ import EP.DATEN.Essenstyp;
 import EP.DATEN.Kategorie;
 import EP.DATEN.Regel;
 import EP.DB.Daten;
+import EP.GUI.LISTENER.TabellenFocusListener;
 import EP.GUI.StartGui;
 import EP.GUI.Tabelle_Regeln;
 import EP.Main;
 import EP.Programm;
 import EP.UTIL.Hilfsmethoden;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -127,6 +130,20 @@ public class KategorieEssenstypGuiTest {
 		tStandard.setBoSollGelten(false);
 		assertFalse(tStandard.isBoIstAusnahme());
 		assertTrue(tStandard.isBoSollGelten());
+		// "aktiv" wird beim Verlassen der Zelle übernommen, obwohl Spalten ausgeblendet sind
+		JTable tTabelle = Programm.tFeld(tGui, "tRegelnTabelle");
+		java.awt.Window tVorschlaege = Programm.tFeld(tGui, "tSuchfensterRegel");
+		Programm.vEdt(() -> {
+			tTabelle.editCellAt(0, tTabelle.convertColumnIndexToView(5));
+			JTextField tFeld = (JTextField) tTabelle.getEditorComponent();
+			tFeld.setText(Main.gettSprache().stNein);
+			tVorschlaege.setVisible(false);
+			for (FocusListener tListener : tFeld.getFocusListeners())
+				if (tListener instanceof TabellenFocusListener)
+					tListener.focusLost(new FocusEvent(tFeld, FocusEvent.FOCUS_LOST));
+			tTabelle.getCellEditor().cancelCellEditing();
+		});
+		assertFalse(tStandard.isBoAktiv());
 
 		JTextField tName = Programm.tFeld(tGui, "tKategorieNameTextFeld");
 		Programm.vEingabeMitDialog(tName, "Morgenessen", Main.gettSprache().stUmbenennen);

@@ -520,16 +520,14 @@ public class Einkaufsorte extends JPanel {
 		return tEinkaufsortTreeModel;
 	}
 	public void vSelektiere(String stOrt) {
-		int iRow = 0;
 		DefaultMutableTreeNode tEinkaufsortNode = null;
 		for (Enumeration tEinkaufsortEnum = tEinkaufsortRootNode.children(); tEinkaufsortEnum.hasMoreElements();) { // Alle Knoten/Einkaufsorte durchlaufen
 			tEinkaufsortNode = (DefaultMutableTreeNode) tEinkaufsortEnum.nextElement();
 			String stName = (String) tEinkaufsortNode.getUserObject();
 			if (stName.equalsIgnoreCase(stOrt)) { break; }
-			iRow++;
 		}
 		if (tEinkaufsortNode != null) {
-			tEinkaufsortBaum.setSelectionRow(iRow);
+			tEinkaufsortBaum.setSelectionPath(new TreePath(tEinkaufsortNode.getPath()));
 		}
 	}
 }

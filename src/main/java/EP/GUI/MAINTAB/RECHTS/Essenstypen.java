@@ -414,7 +414,6 @@ public class Essenstypen extends JPanel {
 	}
 	
 	public void vSelektiere(String stEssenstyp) {
-		int iRow = 0;
 		Enumeration tEssenstypEnum = tEssenstypRootNode.children();
 		DefaultMutableTreeNode tEssenstypNode = null;
 		while (tEssenstypEnum.hasMoreElements()) {
@@ -423,10 +422,9 @@ public class Essenstypen extends JPanel {
 			if (stName.equalsIgnoreCase(stEssenstyp)) {
 				break;
 			}
-			iRow++;
 		}
 		if (tEssenstypNode != null) {
-			tEssenstypBaum.setSelectionRow(iRow);
+			tEssenstypBaum.setSelectionPath(new TreePath(tEssenstypNode.getPath()));
 		}
 	}
 	

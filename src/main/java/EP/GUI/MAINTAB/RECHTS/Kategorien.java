@@ -463,7 +463,6 @@ public class Kategorien extends javax.swing.JPanel
 	
 	public void vSelektiere(String stKategorie)
 	{
-	    int iRow = 0;
 	    Enumeration tKategorienEnum = tKategorienRootNode.children();
         DefaultMutableTreeNode tKategorieNode = null;
         
@@ -475,11 +474,10 @@ public class Kategorien extends javax.swing.JPanel
             {
                 break;
             }
-            iRow++;
         }
         if (tKategorieNode != null)
         {
-            tKategorienBaum.setSelectionRow(iRow);
+            tKategorienBaum.setSelectionPath(new TreePath(tKategorieNode.getPath()));
         }
 	}
 }
