@@ -1,6 +1,7 @@
 package EP.DATEN;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -13,11 +14,11 @@ public class AutomatischerEinkauf implements Serializable {
 	 * @uml.property  name="tRegelliste"
 	 * @uml.associationEnd  multiplicity="(0 -1)" elementType="EP.DATEN.Regel"
 	 */
-	private List<Regel> tRegelliste;
+	private List<Regel> tRegelliste = new ArrayList<Regel>();
 	/**
 	 * @uml.property  name="tZutatenliste"
 	 */
-	private List<NonFoodInAutoEinkauf> tZutatenliste;
+	private List<NonFoodInAutoEinkauf> tZutatenliste = new ArrayList<NonFoodInAutoEinkauf>();
 	/**
 	 * @uml.property  name="tLetzterEinkauf"
 	 */
