@@ -174,6 +174,9 @@ public class Gericht implements Serializable
 		tReturn.setStName(this.getStName());
 		tReturn.setsPersonenzahl(this.getsPersonenzahl());
 		tReturn.setsKleinsteMindestHaltE(this.getsKleinsteMindestHaltE());
+		tReturn.setBoZerteilbar(this.isBoZerteilbar());
+		tReturn.setStNotizen(this.getStNotizen());
+		tReturn.settAktuellstesKochdatum(this.gettAktuellstesKochdatum());
 		
 		return tReturn;
 	}
