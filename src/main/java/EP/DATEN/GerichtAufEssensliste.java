@@ -71,6 +71,10 @@ public class GerichtAufEssensliste implements Serializable
 		{
 			boReturn = false;
 		}
+		else if(ObjGAE.gettEssenstyp() == null || gettEssenstyp() == null)
+		{
+			boReturn = ObjGAE.gettEssenstyp() == gettEssenstyp();
+		}
 		else if(!ObjGAE.gettEssenstyp().getStName().equals(gettEssenstyp().getStName()))
 		{
 			boReturn = false;
