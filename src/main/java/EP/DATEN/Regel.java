@@ -293,7 +293,7 @@ public class Regel implements Serializable {
 		return iWiederholRate;
 	}
 	public void setiWiederholRate(int iWiederholRate) {
-		if(iWiederholRate>=0){
+		if(iWiederholRate>0){
 			this.iWiederholRate = iWiederholRate;
 		}
 	}
