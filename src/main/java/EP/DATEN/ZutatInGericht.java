@@ -1,6 +1,7 @@
 package EP.DATEN;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class ZutatInGericht implements Serializable{
 
@@ -35,6 +36,12 @@ public class ZutatInGericht implements Serializable{
 			boReturn = false;
 		
 		return boReturn;
+	}
+	
+	public int hashCode()
+	{
+		return Objects.hash(this.gettGericht().getStName(), this.gettZutat().getStName(),
+				this.getdMenge(), this.geteMI());
 	}
 	
 	
