@@ -187,7 +187,7 @@ public class Aenderung{
       case 1: //Änderungsart: Änderung
         GerichtAufEssensliste tGerichtVorher  = (GerichtAufEssensliste) tObjekte.get(0);
         GerichtAufEssensliste tGerichtNachher = (GerichtAufEssensliste) tObjekte.get(1);
-        GerichtAufEssensliste tGerichtAufEP = (GerichtAufEssensliste)  tDatenbank.tHoleGerichtAufEP( tGerichtNachher.gettGericht().getStName(), tGerichtNachher.gettEssenstyp().getStName(), tGerichtNachher.gettDatum());
+        GerichtAufEssensliste tGerichtAufEP = (GerichtAufEssensliste)  tDatenbank.tHoleGerichtAufEP( tGerichtNachher.gettGericht().getStName(), tGerichtNachher.gettEssenstyp() != null ? tGerichtNachher.gettEssenstyp().getStName() : null, tGerichtNachher.gettDatum());
           tGerichtAufEP.settEssenstyp               ( tGerichtVorher.gettEssenstyp()                 );
           tGerichtAufEP.settDatumErstellung         ( tGerichtVorher.gettDatumErstellung()           );
           tGerichtAufEP.setsPersonenzahl            ( tGerichtVorher.getsPersonenzahl()              );
@@ -354,7 +354,7 @@ public class Aenderung{
       case 1: //Änderungsart: Änderung
         GerichtAufEssensliste tGerichtVorher  = (GerichtAufEssensliste) tObjekte.get(0);
         GerichtAufEssensliste tGerichtNachher = (GerichtAufEssensliste) tObjekte.get(1);
-        GerichtAufEssensliste tGerichtAufEP = (GerichtAufEssensliste)  tDatenbank.tHoleGerichtAufEP( tGerichtVorher.gettGericht().getStName(), tGerichtVorher.gettEssenstyp().getStName(), tGerichtVorher.gettDatum());
+        GerichtAufEssensliste tGerichtAufEP = (GerichtAufEssensliste)  tDatenbank.tHoleGerichtAufEP( tGerichtVorher.gettGericht().getStName(), tGerichtVorher.gettEssenstyp() != null ? tGerichtVorher.gettEssenstyp().getStName() : null, tGerichtVorher.gettDatum());
           tGerichtAufEP.settEssenstyp               ( tGerichtNachher.gettEssenstyp()                 );
           tGerichtAufEP.settDatumErstellung         ( tGerichtNachher.gettDatumErstellung()           );
           tGerichtAufEP.setsPersonenzahl            ( tGerichtNachher.getsPersonenzahl()              );
