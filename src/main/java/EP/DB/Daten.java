@@ -158,6 +158,7 @@ public class Daten {
 					if(tGeplanteGerichteListe.get(i).gettGericht().getStName().equalsIgnoreCase(stGericht))
 					{
 						tGeplanteGerichteListe.get(i).gettGericht().settAktuellstesKochdatum(tGeplanteGerichteListe.get(i).gettDatum());
+						break;
 					}							
 				}
 			 }
@@ -190,6 +191,7 @@ public class Daten {
 						if(tGeplanteGerichteListe.get(i).gettGericht().getStName().equalsIgnoreCase(tGerichtAufEP.get(j).gettGericht().getStName()))
 						{
 							tGeplanteGerichteListe.get(i).gettGericht().settAktuellstesKochdatum(tGeplanteGerichteListe.get(i).gettDatum());
+							break;
 						}							
 					}
 				 }
@@ -517,7 +519,6 @@ public class Daten {
 		 			Calendar tSuchdatum = Hilfsmethoden.tErstelleNeuenKalender(new Date());
 		 			int[] index = iHoleListenIndex(tSuchdatum.getTime(), 5);
 		 			
-		 			if(index[1] == 1)
 		 			{
 			 			for(int i = index[0]; i < tGeplanteGerichteListe.size(); i++)
 			 			{
@@ -4105,7 +4106,7 @@ public class Daten {
 			else
 			{
 				int dotPos = tFile.getName().lastIndexOf(".");
-				String extension = tFile.getName().substring(dotPos);
+				String extension = dotPos >= 0 ? tFile.getName().substring(dotPos) : "";
 				
 				if(extension.equalsIgnoreCase(".dat"))
 				{
@@ -4491,7 +4492,7 @@ public class Daten {
 			else
 			{
 				int dotPos = tFile.getName().lastIndexOf(".");
-				String extension = tFile.getName().substring(dotPos);
+				String extension = dotPos >= 0 ? tFile.getName().substring(dotPos) : "";
 				
 				if(extension.equalsIgnoreCase(".dat"))
 				{
