@@ -123,11 +123,13 @@ public class EssenPrintable implements Printable {
 		while (tEssen != null && i < tEssen.size()) {
 			graph.drawString(Hilfsmethoden.stLeseDatumKurzAus(tKalender), x, y);
 			x += 100;
+			int iTagStart = i;
 			while (i < tEssen.size() && tEssen.get(i).gettDatum().equals(tKalender.getTime())) {
 				graph.drawString(tEssen.get(i).gettGericht().getStName() + " (" + tEssen.get(i).gettEssenstyp().getStName() + ")", x, y);
 				y += yDiff;
 				i++;
 			}
+			if (i == iTagStart) y += yDiff;
 			x -= 100;
 			tKalender.add(Calendar.DAY_OF_MONTH, 1);
 
