@@ -560,7 +560,7 @@ public class EinkaufsortGui extends JPanel
               {
                 tOrt = null; 
               }
-              else if( n == JOptionPane.CANCEL_OPTION)
+              else if( n == JOptionPane.CANCEL_OPTION || n == JOptionPane.CLOSED_OPTION)
               {
                 stName = stAlterName;
               }
