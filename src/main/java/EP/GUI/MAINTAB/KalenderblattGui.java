@@ -99,14 +99,20 @@ public class KalenderblattGui extends JPanel implements ActionListener
                         dtde.acceptDrop(dtde.getDropAction());
 
                         StringReader tStReader = (StringReader) flavors[i].getReaderForText(tr);
+                        StringBuilder tSbText = new StringBuilder();
                         char[] text = new char[100];
+                        int iGelesen;
+                        while ((iGelesen = tStReader.read(text, 0, 100)) > 0)
+                        {
+                           tSbText.append(text, 0, iGelesen);
+                        }
+                        text = tSbText.toString().toCharArray();
                         
                         int k = 0;
                         int no = 0;
                         int liOrt = 0;
                         do
                         {
-                           no = tStReader.read(text, k, 100);
                            String stText = new String(text);
 
                            liOrt = stText.indexOf("<li>", liOrt + 1);
@@ -142,7 +148,7 @@ public class KalenderblattGui extends JPanel implements ActionListener
                                  {
                                     liOrt--;
                                     k += liOrt;
-                                    no = tStReader.read(text, k, 100);
+                                    break;
                                  }
 
                                  liOrt = stText.indexOf("<li>", liOrt + 1);
