@@ -972,7 +972,7 @@ public class Kategorie_EssenstypGui extends JPanel {
                             if (n != JOptionPane.YES_OPTION) {
                                 if (n == JOptionPane.NO_OPTION) {
                                     tDatenKategorie = null;
-                                } else if (n == JOptionPane.CANCEL_OPTION) {
+                                } else if (n == JOptionPane.CANCEL_OPTION || n == JOptionPane.CLOSED_OPTION) {
                                     stName = stAlterName;
                                 }
                             }
@@ -1068,7 +1068,7 @@ public class Kategorie_EssenstypGui extends JPanel {
                             if (n != JOptionPane.YES_OPTION) {
                                 if (n == JOptionPane.NO_OPTION) {
                                     tDatenEssenstyp = null;
-                                } else if (n == JOptionPane.CANCEL_OPTION) {
+                                } else if (n == JOptionPane.CANCEL_OPTION || n == JOptionPane.CLOSED_OPTION) {
                                     stName = stAlterName;
                                 }
                             }
