@@ -105,6 +105,14 @@ public class GerichteFenster extends JPanel implements MouseListener
 			
 			jListGerichte.addMouseListener(new MouseAdapter()
 			{
+				public void mousePressed(MouseEvent me)
+				{
+					if(me.isPopupTrigger())
+					{
+						mouseReleased(me);
+					}
+				}
+
 				public void mouseReleased(MouseEvent me)
 				{
 					if(me.isPopupTrigger())
