@@ -154,7 +154,7 @@ public class Einkaufsorte extends JPanel {
 						stAbteilung = transferData.substring(i+4, transferData.length());
 						Einkaufsort tOrtHin = (Einkaufsort) tDatenbank.tHole((String) tNode.getUserObject(), 15);
 						
-						if (tOrtHin != null) {
+						if (tOrtHin != null && tOrtHin != tDatenbank.tHole(stEinkaufsort, 15)) {
 							tOrtHin.boFuegeAbteilungHinzu(stAbteilung);
 							Abteilung tAbteilungHin = tOrtHin.tHoleAbteilung(stAbteilung);
 							Einkaufsort tOrtWeg = (Einkaufsort) tDatenbank.tHole(stEinkaufsort, 15);
