@@ -69,6 +69,9 @@ public class Essenstypen extends JPanel {
 		tEssenstypBaum.addMouseListener(new MouseAdapter() {
 			public void mouseReleased(MouseEvent me) {
 				if (me.isPopupTrigger()){
+					TreePath tKlickPfad = tEssenstypBaum.getPathForLocation(me.getX(), me.getY());
+					if (tKlickPfad != null)
+						tEssenstypBaum.setSelectionPath(tKlickPfad);
 					if (stHoleSelektiertesGericht() != null)
 						tPopmenuGericht.show(me.getComponent(), me.getX() + 20, me.getY() + 10);
 					else {
