@@ -71,6 +71,14 @@ public class Kategorien extends javax.swing.JPanel
 		
 		tKategorienBaum.addMouseListener(new MouseAdapter()
 		{
+			public void mousePressed(MouseEvent me)
+			{
+				if (me.isPopupTrigger())
+				{
+					mouseReleased(me);
+				}
+			}
+
 			public void mouseReleased(MouseEvent me) 
 			{
 				if (me.isPopupTrigger())
