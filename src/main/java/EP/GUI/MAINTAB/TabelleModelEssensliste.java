@@ -161,12 +161,11 @@ public class TabelleModelEssensliste extends AbstractTableModel
                     if (tGerichteListe.get(row).gettDatum().compareTo(tDatumNeu) != 0)
                     {
                         tDatenbank.boLoescheGerichtVonEP(tGerichteListe.get(row)
-                                .gettDatum(), tGerichteListe.get(row).gettEssenstyp()
-                                .getStName(),
+                                .gettDatum(), stHoleEssenstypName(tGerichteListe.get(row)),
                                 tGerichteListe.get(row).gettGericht().getStName());
                         GerichtAufEssensliste tNeu = tDatenbank
-                                .tFuegeGerichtZuEPHinzu(tDatumNeu, tGerichteListe.get(row)
-                                        .gettEssenstyp().getStName(), tGerichteListe.get(
+                                .tFuegeGerichtZuEPHinzu(tDatumNeu, stHoleEssenstypName(
+                                        tGerichteListe.get(row)), tGerichteListe.get(
                                         row).gettGericht().getStName());
                         tNeu.setsPersonenzahl(tGerichteListe.get(row).getsPersonenzahl());
                         tGerichteListe = tDatenbank.tHoleEssensliste(StartGui
@@ -194,14 +193,14 @@ public class TabelleModelEssensliste extends AbstractTableModel
                     boEinkaufsFehlerAnzeigen = true;
                     String stEssenstyp = null;
                     Date tDatum = tGerichteListe.get(row).gettDatum();
-                    stEssenstyp = tGerichteListe.get(row).gettEssenstyp().getStName();
+                    stEssenstyp = stHoleEssenstypName(tGerichteListe.get(row));
 
                     if (!tGerichteListe.get(row).gettGericht().getStName()
                             .equalsIgnoreCase(Main.gettSprache().stDATENGericht))
                     {
                         // Altes Gericht löschen
                         tDatenbank.boLoescheGerichtVonEP(tGerichteListe.get(row).gettDatum(),
-                                tGerichteListe.get(row).gettEssenstyp().getStName(),
+                                stHoleEssenstypName(tGerichteListe.get(row)),
                                 tGerichteListe.get(row).gettGericht().getStName());
                     }
                         // neues Gericht hinzufuegen
@@ -386,7 +385,7 @@ public class TabelleModelEssensliste extends AbstractTableModel
             {
                 // Gericht aus DB entfernen
                 tDatenbank.boLoescheGerichtVonEP(tGerichteListe.get(tGerichte[i]).gettDatum(),
-                        tGerichteListe.get(tGerichte[i]).gettEssenstyp().getStName(),
+                        stHoleEssenstypName(tGerichteListe.get(tGerichte[i])),
                         tGerichteListe.get(tGerichte[i]).gettGericht().getStName());
                 // aus Einkaufsliste entfernen
                 StartGui.getStartGui().getKF().vLoescheGericht(
@@ -468,6 +467,11 @@ public class TabelleModelEssensliste extends AbstractTableModel
         {
             return tGerichteListe.get(iIndex);
         }
+    }
+
+    private String stHoleEssenstypName(GerichtAufEssensliste tEintrag)
+    {
+        return tEintrag.gettEssenstyp() != null ? tEintrag.gettEssenstyp().getStName() : null;
     }
 
     public List<GerichtAufEssensliste> gettGerichteListe()
