@@ -791,7 +791,7 @@ public class ZutatGui extends JPanel
 						// Neues Objekt wird erzeugt
 						tNonFood = null;
 					}
-					else if (n == JOptionPane.CANCEL_OPTION) {
+					else if (n == JOptionPane.CANCEL_OPTION || n == JOptionPane.CLOSED_OPTION) {
 						stName = stAlterName;
 					}
 
