@@ -38,6 +38,9 @@ public class MenuTab extends JPanel {
 	}
 
 	public JPanel getRechteSeite() {
+		if (tRechteSeite == null) {
+			tRechteSeite = new JPanel();
+		}
 		return tRechteSeite;
 	}
 
