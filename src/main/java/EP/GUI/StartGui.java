@@ -271,7 +271,8 @@ public class StartGui extends JFrame implements WindowListener{
 						if(n==0){
 							Main.gettDatenbank().gettEinstellungen().setiSprache(0);
 							vProgrammNeuStarten();
-						}
+						}else
+							tRadioSprachAuswahlEnglisch.setSelected(true);
 					}
 				}	
 			}    			
@@ -290,7 +291,8 @@ public class StartGui extends JFrame implements WindowListener{
 						if(n==0){
 							Main.gettDatenbank().gettEinstellungen().setiSprache(1);
 							vProgrammNeuStarten();
-						}
+						}else
+							tRadioSprachAuswahlDeutsch.setSelected(true);
 					}
 				}	
 			}    		
@@ -759,7 +761,7 @@ public class StartGui extends JFrame implements WindowListener{
 			int n = JOptionPane.showConfirmDialog(null, Main.gettSprache().stAenderungenSpeichern);
 			if(n==JOptionPane.YES_OPTION){
         		vSpeichern();
-        		boBeenden=true;
+        		boBeenden=tDatenbank.boAllesGespeichert();
 			}else if(n==JOptionPane.NO_OPTION)
 				boBeenden=true;
         }else
@@ -777,7 +779,7 @@ public class StartGui extends JFrame implements WindowListener{
 			int n = JOptionPane.showConfirmDialog(null, Main.gettSprache().stAenderungenSpeichern);
 			if(n==JOptionPane.YES_OPTION){
         		vSpeichern();
-        		boBeenden=true;
+        		boBeenden=tDatenbank.boAllesGespeichert();
 			}else if(n==JOptionPane.NO_OPTION)
 				boBeenden=true;
         }else
