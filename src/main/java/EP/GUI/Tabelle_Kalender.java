@@ -100,10 +100,11 @@ public class Tabelle_Kalender extends AbstractTableModel{
 				boolean boNachfolgeAenderung = false;
 				String stEssenstyp = null;
 
-				if (!tGerichteListe.get(row).gettGericht().getStName().equalsIgnoreCase(Main.gettSprache().stDATENGericht)) {
-					stEssenstyp = tGerichteListe.get(row).gettEssenstyp().getStName();
+				if (!tGerichteListe.get(row).gettGericht().getStName().equalsIgnoreCase(Main.gettSprache().stDATENGericht)
+						&& !((String)value).equals("")) {
+					stEssenstyp = tGerichteListe.get(row).gettEssenstyp() != null ? tGerichteListe.get(row).gettEssenstyp().getStName() : null;
 					//Verknüpfung innerhalb removeGericht löschen. Wichtig beim undo, sonst wird die Verknüpfung doppelt angezeigt
-					tDatenbank.boLoescheGerichtVonEP(tSelektiertesDatum,tGerichteListe.get(row).gettEssenstyp().getStName(), 
+					tDatenbank.boLoescheGerichtVonEP(tSelektiertesDatum,stEssenstyp, 
 							tGerichteListe.get(row).gettGericht().getStName());
 				}
 				Gericht tGericht = (Gericht) tDatenbank.tHole(((String) value), 1);
@@ -264,7 +265,7 @@ public class Tabelle_Kalender extends AbstractTableModel{
 				for (int i = (tGerichte.length-1); i >= 0; i--) {
 					//aus DB entfernen
 					tDatenbank.boLoescheGerichtVonEP(tSelektiertesDatum,
-							tGerichteListe.get(tGerichte[i]).gettEssenstyp().getStName(), 
+							tGerichteListe.get(tGerichte[i]).gettEssenstyp() != null ? tGerichteListe.get(tGerichte[i]).gettEssenstyp().getStName() : null, 
 							tGerichteListe.get(tGerichte[i]).gettGericht().getStName());
 					
 					tStartfenster.getKF().vLoescheGericht(tGerichteListe.get(tGerichte[i]).gettGericht().getStName());
