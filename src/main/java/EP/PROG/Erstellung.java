@@ -465,6 +465,8 @@ public class Erstellung {
         for (; iIndexEinkaufsliste < tDatenbank.gettEinkaufslisteListe().size(); iIndexEinkaufsliste++) {
             tAenderung.gettObjekte().add(tDatenbank.gettEinkaufslisteListe().get(iIndexEinkaufsliste));
             tDatenbank.boLoescheEinkauf(tDatenbank.gettEinkaufslisteListe().get(iIndexEinkaufsliste).gettDatum());
+            // Die Liste ist nachgerückt, derselbe Index muss erneut geprüft werden
+            iIndexEinkaufsliste--;
         }
 
         if (tAenderung.gettObjekte().size() > 0) {
@@ -1103,17 +1105,18 @@ public class Erstellung {
                             if (tZuLöschendesGericht == null) {
                                 tZuLöschendesGericht = tGerichteAuswahl.get(i);
                                 // Betrag der Tagesdifferenz zum Kochdatum
-                                iTagesDifferenz = Hilfsmethoden.tErstelleNeuenKalender(tKochdatum).get(Calendar.DATE)
-                                        - Hilfsmethoden.tErstelleNeuenKalender(
-                                                tGerichteAuswahl.get(i).gettAktuellstesKochdatum()).get(Calendar.DATE);
+                                iTagesDifferenz = (int) Math.round((Hilfsmethoden.tErstelleNeuenKalender(tKochdatum)
+                                        .getTimeInMillis() - Hilfsmethoden.tErstelleNeuenKalender(
+                                                tGerichteAuswahl.get(i).gettAktuellstesKochdatum()).getTimeInMillis())
+                                        / 86400000.0);
                                 if (iTagesDifferenz < 0) {
                                     iTagesDifferenz *= -1;
                                 }
                             } else {
-                                iNeueTagesDifferenz = Hilfsmethoden.tErstelleNeuenKalender(tKochdatum).get(
-                                        Calendar.DATE)
-                                        - Hilfsmethoden.tErstelleNeuenKalender(
-                                                tGerichteAuswahl.get(i).gettAktuellstesKochdatum()).get(Calendar.DATE);
+                                iNeueTagesDifferenz = (int) Math.round((Hilfsmethoden.tErstelleNeuenKalender(tKochdatum)
+                                        .getTimeInMillis() - Hilfsmethoden.tErstelleNeuenKalender(
+                                                tGerichteAuswahl.get(i).gettAktuellstesKochdatum()).getTimeInMillis())
+                                        / 86400000.0);
                                 if (iNeueTagesDifferenz < 0) {
                                     iNeueTagesDifferenz *= -1;
                                 }
