@@ -121,6 +121,7 @@ public class Hilfsmethoden
 		tPlus.setFont(new Font("sanserif",Font.BOLD,26));
 		tPlus.setBackground(Color.white);
 		tPlus.setForeground(Color.green);
+		tReturn.add(tPlus,BorderLayout.NORTH);
 		
 		return tReturn;
 	}
