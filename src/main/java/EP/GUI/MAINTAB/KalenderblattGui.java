@@ -247,6 +247,10 @@ public class KalenderblattGui extends JPanel implements ActionListener
          @Override
          public void mousePressed(MouseEvent arg0)
          {
+            if (arg0.isPopupTrigger())
+            {
+               tPopmenu.show(arg0.getComponent(), arg0.getX() + 20, arg0.getY() + 10);
+            }
          }
          @Override
          public void mouseReleased(MouseEvent arg0)

@@ -106,6 +106,14 @@ public class NonFoodFenster extends JPanel implements MouseListener
 
 			jListNonFood.addMouseListener(new MouseAdapter()
 			{
+				public void mousePressed(MouseEvent me)
+				{
+					if(me.isPopupTrigger())
+					{
+						mouseReleased(me);
+					}
+				}
+
 				public void mouseReleased(MouseEvent me)
 				{
 					if(me.isPopupTrigger())

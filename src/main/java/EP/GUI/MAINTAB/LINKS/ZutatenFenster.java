@@ -123,6 +123,14 @@ public class ZutatenFenster extends JPanel implements MouseListener
 			
 			jListZutaten.addMouseListener(new MouseAdapter()
 			{
+				public void mousePressed(MouseEvent me)
+				{
+					if(me.isPopupTrigger())
+					{
+						mouseReleased(me);
+					}
+				}
+
 				public void mouseReleased(MouseEvent me)
 				{
 					if(me.isPopupTrigger())

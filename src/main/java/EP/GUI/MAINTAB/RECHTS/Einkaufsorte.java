@@ -74,7 +74,9 @@ public class Einkaufsorte extends JPanel {
 		tEinkaufsortBaum.expandRow(0);
 		tEinkaufsortBaum.setSelectionRow(1);
 
-		tEinkaufsortBaum.addMouseListener(new MouseAdapter() { @Override public void mouseReleased(MouseEvent me) {
+		tEinkaufsortBaum.addMouseListener(new MouseAdapter() { @Override public void mousePressed(MouseEvent me) {
+			if (me.isPopupTrigger()) mouseReleased(me);
+		} @Override public void mouseReleased(MouseEvent me) {
 			if (me.isPopupTrigger()) {
 				if(stHoleSelektierteZutat() != null) {
 					tPopmenuZutat.show(me.getComponent(), me.getX() + 20, me.getY() + 10);

@@ -67,6 +67,10 @@ public class Essenstypen extends JPanel {
 		tEssenstypBaum.setDragEnabled(true);
 		tEssenstypBaum.setSelectionRow(0);
 		tEssenstypBaum.addMouseListener(new MouseAdapter() {
+			public void mousePressed(MouseEvent me) {
+				if (me.isPopupTrigger())
+					mouseReleased(me);
+			}
 			public void mouseReleased(MouseEvent me) {
 				if (me.isPopupTrigger()){
 					TreePath tKlickPfad = tEssenstypBaum.getPathForLocation(me.getX(), me.getY());
