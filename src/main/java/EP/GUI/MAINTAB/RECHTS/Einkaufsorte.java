@@ -78,6 +78,9 @@ public class Einkaufsorte extends JPanel {
 			if (me.isPopupTrigger()) mouseReleased(me);
 		} @Override public void mouseReleased(MouseEvent me) {
 			if (me.isPopupTrigger()) {
+				TreePath tKlickPfad = tEinkaufsortBaum.getPathForLocation(me.getX(), me.getY());
+				if (tKlickPfad != null)
+					tEinkaufsortBaum.setSelectionPath(tKlickPfad);
 				if(stHoleSelektierteZutat() != null) {
 					tPopmenuZutat.show(me.getComponent(), me.getX() + 20, me.getY() + 10);
 				}

@@ -83,6 +83,9 @@ public class Kategorien extends javax.swing.JPanel
 			{
 				if (me.isPopupTrigger())
 				{
+					TreePath tKlickPfad = tKategorienBaum.getPathForLocation(me.getX(), me.getY());
+					if (tKlickPfad != null)
+						tKategorienBaum.setSelectionPath(tKlickPfad);
 					if (stHoleSelektiertesGericht() != null)
 					{
 						tPopmenuGericht.show(me.getComponent(), me.getX()+20, me.getY()+10);
