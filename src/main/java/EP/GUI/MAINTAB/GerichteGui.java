@@ -993,7 +993,7 @@ public class GerichteGui extends JPanel
 						// Neues Gericht wird erzeugt
 						tGericht = null;
 					}
-					else if (n == JOptionPane.CANCEL_OPTION) {
+					else if (n == JOptionPane.CANCEL_OPTION || n == JOptionPane.CLOSED_OPTION) {
 						stName = stAlterName;
 					}
 					
