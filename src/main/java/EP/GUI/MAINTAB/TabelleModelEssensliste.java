@@ -196,7 +196,8 @@ public class TabelleModelEssensliste extends AbstractTableModel
                     stEssenstyp = stHoleEssenstypName(tGerichteListe.get(row));
 
                     if (!tGerichteListe.get(row).gettGericht().getStName()
-                            .equalsIgnoreCase(Main.gettSprache().stDATENGericht))
+                            .equalsIgnoreCase(Main.gettSprache().stDATENGericht)
+                            && !((String) value).equals(""))
                     {
                         // Altes Gericht löschen
                         tDatenbank.boLoescheGerichtVonEP(tGerichteListe.get(row).gettDatum(),
