@@ -18,6 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JSpinner;
@@ -75,6 +76,15 @@ public class UndoRedoLadenTest {
 		vKlicke("tButtonUnDo");
 		assertEquals(1, ((Gericht) tDB.tHole("Lasagne", 1)).getsPersonenzahl());
 		vKlicke("tButtonReDo");
+		assertEquals(4, ((Gericht) tDB.tHole("Lasagne", 1)).getsPersonenzahl());
+
+		// Feste Personenzahl: die Kopie für das Rückgängigmachen behält, ob das Gericht zerteilbar ist
+		JCheckBox tFest = Programm.tFeld(GerichteGui.getGerichteGui(), "tPersonengroesseFestCheck");
+		Programm.vEdt(() -> tStart.getGf().getjListGerichte().setSelectedValue("Lasagne", true));
+		Programm.vEdt(() -> tFest.setSelected(true));
+		assertFalse(((Gericht) tDB.tHole("Lasagne", 1)).isBoZerteilbar());
+		vKlicke("tButtonUnDo");
+		assertTrue(((Gericht) tDB.tHole("Lasagne", 1)).isBoZerteilbar());
 		assertEquals(4, ((Gericht) tDB.tHole("Lasagne", 1)).getsPersonenzahl());
 
 		// Einkauf

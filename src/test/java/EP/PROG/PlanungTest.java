@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import EP.DATEN.Einkaufsliste;
 import EP.DATEN.Einkaufsort;
 import EP.DATEN.Essenstyp;
+import EP.DATEN.Gericht;
 import EP.DATEN.GerichtAufEssensliste;
 import EP.DATEN.Kategorie;
 import EP.DATEN.Mengenindikator;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -323,6 +325,7 @@ public class PlanungTest {
 		Essenstyp tAbend = (Essenstyp) tDB.tFuegeHinzu("Abendessen", 9);
 		tDB.tFuegeGerichtInEssenstypHinzu("Salat", "Abendessen");
 		Programm.vEdt(() -> {
+			tKF.vFuegeGerichtHinzu(1, tTag(1), "Pizza");
 			tKF.vFuegeGerichtHinzu(1, tTag(2), "Pizza");
 			tKF.vFuegeGerichtHinzu(1, tTag(3), "Pizza");
 		});
@@ -349,6 +352,8 @@ public class PlanungTest {
 		});
 		assertEquals(1, tTagesGerichte.getRowCount());
 		assertEquals(List.of("Salat"), tGeplant(tTag));
+		// zuletzt gekocht wird die Pizza nun am spätesten Tag, an dem sie noch geplant ist
+		assertEquals(tTag(2), ((Gericht) tDB.tHole("Pizza", 1)).gettAktuellstesKochdatum());
 
 		// Essensplan des Zeitraums
 		vSelektiere(tTag(2), tTag(3));
@@ -359,6 +364,24 @@ public class PlanungTest {
 		tDB.gettEssenslisteFilterEssenstypListe().add("Abendessen");
 		assertEquals(1, tDB.tHoleEssensliste(tKF.tHoleSelektiertesDatum(), tKF.gettMehrfachSelektion(),
 				EP.GUI.MAINTAB.Essensliste.getEssensliste().getEssenstypliste()).size());
+		// ohne das Abendessen bekommt der geplante Salat die Mahlzeit, die ihm bleibt, auch wenn heute nichts geplant ist
+		assertTrue(tDB.boLoescheVerknüpfung("Salat", "Abendessen", 10));
+		assertEquals(Main.gettSprache().stDATENAllgemeinerEssenstyp,
+				tDB.tHoleGerichtAufEP("Salat", null, tTag).gettEssenstyp().getStName());
+	}
+
+	@Test
+	public void verkleinerteAuswahlVerliertZuerstDasZuletztGekochteGericht() {
+		Gericht tVor1Tag = (Gericht) tDB.tFuegeHinzu("Eintopf", 1);
+		Gericht tVor14Tagen = (Gericht) tDB.tFuegeHinzu("Auflauf", 1);
+		Gericht tVor19Tagen = (Gericht) tDB.tFuegeHinzu("Braten", 1);
+		tVor1Tag.settAktuellstesKochdatum(new GregorianCalendar(2027, Calendar.FEBRUARY, 28).getTime());
+		tVor14Tagen.settAktuellstesKochdatum(new GregorianCalendar(2027, Calendar.FEBRUARY, 15).getTime());
+		tVor19Tagen.settAktuellstesKochdatum(new GregorianCalendar(2027, Calendar.FEBRUARY, 10).getTime());
+		List<Gericht> tAuswahl = new ArrayList<Gericht>(List.of(tVor1Tag, tVor14Tagen, tVor19Tagen));
+		// der Abstand zählt in Tagen, auch über das Monatsende
+		new Erstellung(tDB).vGerichteAuswahlHalbieren(tAuswahl, new GregorianCalendar(2027, Calendar.MARCH, 1).getTime());
+		assertEquals(List.of(tVor14Tagen, tVor19Tagen), tAuswahl);
 	}
 
 	@Test

@@ -176,7 +176,7 @@ public class KategorieEssenstypGuiTest {
 		assertNotNull(tDB.tHole(stAllgemein, 9));
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void regelZeitraeumeUndWiederholungen() throws Exception {
 		Regel tRegel = new Regel(null, null, tDB);
 		tRegel.settStartdatum(tTag(2027, 1, 4));	// Montag
@@ -187,6 +187,9 @@ public class KategorieEssenstypGuiTest {
 		assertFalse(tRegel.boRegelGilt(tTag(2027, 1, 6)));
 		assertTrue(tRegel.boRegelGilt(tTag(2027, 1, 7)));
 		assertFalse(tRegel.boRegelGilt(tTag(2027, 1, 3)));
+		// eine Wiederholrate von 0 wird nicht übernommen: die Prüfung käme sonst nie an ein Ende
+		tRegel.setiWiederholRate(0);
+		assertFalse(tRegel.boRegelGilt(tTag(2027, 1, 6)));
 		// wöchentlich: alle 3 Wochen, nur dienstags
 		tRegel.vSetzeWoechentlich(false, true, false, false, false, false, false);
 		assertFalse(tRegel.boRegelGilt(tTag(2027, 1, 4)));
