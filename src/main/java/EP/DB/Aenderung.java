@@ -158,7 +158,7 @@ public class Aenderung{
         Einkaufsliste tEinkauf = tDatenbank.tHoleEinkauf( tEinkaufNachher.gettDatum() );
         tEinkauf.gettZutatenliste().clear();
           for( int j=0; j<tEinkaufVorher.gettZutatenliste().size(); j++ ){
-            tEinkauf.vFuegeZutatHinzu((ZutatAufEinkaufsliste) tEinkaufVorher.gettZutatenliste().get(j));
+            tEinkauf.vFuegeZutatHinzu(tEinkaufVorher.gettZutatenliste().get(j));
           }
         break;
       }
@@ -167,7 +167,7 @@ public class Aenderung{
           Einkaufsliste tEinkauf= (Einkaufsliste) tObjekte.get(i);
           Einkaufsliste tEinkaufNeu = tDatenbank.tFuegeEinkaufHinzu( tEinkauf.gettDatum() );
             for( int j=0; j<tEinkauf.gettZutatenliste().size(); j++ ){
-              tEinkaufNeu.vFuegeZutatHinzu( (ZutatAufEinkaufsliste) tEinkauf.gettZutatenliste().get(j) );
+              tEinkaufNeu.vFuegeZutatHinzu( tEinkauf.gettZutatenliste().get(j) );
             }
         }
         break;
@@ -187,7 +187,7 @@ public class Aenderung{
       case 1: //Änderungsart: Änderung
         GerichtAufEssensliste tGerichtVorher  = (GerichtAufEssensliste) tObjekte.get(0);
         GerichtAufEssensliste tGerichtNachher = (GerichtAufEssensliste) tObjekte.get(1);
-        GerichtAufEssensliste tGerichtAufEP = (GerichtAufEssensliste)  tDatenbank.tHoleGerichtAufEP( tGerichtNachher.gettGericht().getStName(), tGerichtNachher.gettEssenstyp() != null ? tGerichtNachher.gettEssenstyp().getStName() : null, tGerichtNachher.gettDatum());
+        GerichtAufEssensliste tGerichtAufEP = tDatenbank.tHoleGerichtAufEP( tGerichtNachher.gettGericht().getStName(), tGerichtNachher.gettEssenstyp() != null ? tGerichtNachher.gettEssenstyp().getStName() : null, tGerichtNachher.gettDatum());
           tGerichtAufEP.settEssenstyp               ( tGerichtVorher.gettEssenstyp()                 );
           tGerichtAufEP.settDatumErstellung         ( tGerichtVorher.gettDatumErstellung()           );
           tGerichtAufEP.setsPersonenzahl            ( tGerichtVorher.getsPersonenzahl()              );
@@ -327,7 +327,7 @@ public class Aenderung{
         Einkaufsliste tEinkauf = tDatenbank.tHoleEinkauf( tEinkaufVorher.gettDatum() );
         tEinkauf.gettZutatenliste().clear();
           for( int j=0; j<tEinkaufNachher.gettZutatenliste().size(); j++ ){
-            tEinkauf.vFuegeZutatHinzu((ZutatAufEinkaufsliste) tEinkaufNachher.gettZutatenliste().get(j));
+            tEinkauf.vFuegeZutatHinzu(tEinkaufNachher.gettZutatenliste().get(j));
           }
         break;
       }
@@ -354,7 +354,7 @@ public class Aenderung{
       case 1: //Änderungsart: Änderung
         GerichtAufEssensliste tGerichtVorher  = (GerichtAufEssensliste) tObjekte.get(0);
         GerichtAufEssensliste tGerichtNachher = (GerichtAufEssensliste) tObjekte.get(1);
-        GerichtAufEssensliste tGerichtAufEP = (GerichtAufEssensliste)  tDatenbank.tHoleGerichtAufEP( tGerichtVorher.gettGericht().getStName(), tGerichtVorher.gettEssenstyp() != null ? tGerichtVorher.gettEssenstyp().getStName() : null, tGerichtVorher.gettDatum());
+        GerichtAufEssensliste tGerichtAufEP = tDatenbank.tHoleGerichtAufEP( tGerichtVorher.gettGericht().getStName(), tGerichtVorher.gettEssenstyp() != null ? tGerichtVorher.gettEssenstyp().getStName() : null, tGerichtVorher.gettDatum());
           tGerichtAufEP.settEssenstyp               ( tGerichtNachher.gettEssenstyp()                 );
           tGerichtAufEP.settDatumErstellung         ( tGerichtNachher.gettDatumErstellung()           );
           tGerichtAufEP.setsPersonenzahl            ( tGerichtNachher.getsPersonenzahl()              );

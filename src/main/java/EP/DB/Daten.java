@@ -525,7 +525,7 @@ public class Daten {
 			 				if(tGeplanteGerichteListe.get(i).gettGericht().getStName().equalsIgnoreCase(stName1)
 			 				&& tGeplanteGerichteListe.get(i).gettEssenstyp().getStName().equalsIgnoreCase(stName2))
 			 				{
-			 					tGeplanteGerichteListe.get(i).settEssenstyp((((GerichtInEssenstyp)tHoleEssenstypenInGerichtListe(tGericht).get(0)).gettEssenstyp()));
+			 					tGeplanteGerichteListe.get(i).settEssenstyp(tHoleEssenstypenInGerichtListe(tGericht).get(0).gettEssenstyp());
 			 				}
 			 			}
 		 			}
@@ -943,22 +943,22 @@ public class Daten {
 		 {//Objekt existiert an der ermittelten Stelle
 			 switch(iTypIndikator)
 			 {
-				 case 1:	tReturn = (Gericht)tGerichteliste.get(tIndex[0]);	
+				 case 1:	tReturn = tGerichteliste.get(tIndex[0]);	
 				   						 	break;
 
-				 case 2:	tReturn = (Zutat)tZutatenliste.get(tIndex[0]);
+				 case 2:	tReturn = tZutatenliste.get(tIndex[0]);
 				 								break;
 			
-				 case 6:	tReturn = (NonFood)tNonFoodListe.get(tIndex[0]);
+				 case 6:	tReturn = tNonFoodListe.get(tIndex[0]);
 			 									break;
 			 									
-				 case 7:tReturn = (Kategorie)tKategorienliste.get(tIndex[0]);	
+				 case 7:tReturn = tKategorienliste.get(tIndex[0]);	
 						break;
 						
-				 case 9:tReturn = (Essenstyp)tEssenstypliste.get(tIndex[0]);	
+				 case 9:tReturn = tEssenstypliste.get(tIndex[0]);	
 						break;
 						
-				 case 15:tReturn = (Einkaufsort)tEinkaufsortListe.get(tIndex[0]);	
+				 case 15:tReturn = tEinkaufsortListe.get(tIndex[0]);	
 						break;
 			 }
 		 }
@@ -983,7 +983,7 @@ public class Daten {
 					 {
 						 if(tZutatInGerichtListe.get(tIndex[0]).gettZutat().getStName().equalsIgnoreCase(stName1))
 						 {
-							 tReturn = (ZutatInGericht)tZutatInGerichtListe.get(tIndex[0]);
+							 tReturn = tZutatInGerichtListe.get(tIndex[0]);
 							 break;
 						 }
 						 else
@@ -998,7 +998,7 @@ public class Daten {
 					 {
 						 if(tGerichtInKategorieListe.get(tIndex[0]).gettGericht().getStName().equalsIgnoreCase(stName1))
 						 {
-							 tReturn = (GerichtInKategorie)tGerichtInKategorieListe.get(tIndex[0]);
+							 tReturn = tGerichtInKategorieListe.get(tIndex[0]);
 							 break;
 						 }
 						 else
@@ -1013,7 +1013,7 @@ public class Daten {
 					 {
 						 if(tGerichtInEssenstypListe.get(tIndex[0]).gettGericht().getStName().equalsIgnoreCase(stName1))
 						 {
-							 tReturn = (GerichtInEssenstyp)tGerichtInEssenstypListe.get(tIndex[0]);
+							 tReturn = tGerichtInEssenstypListe.get(tIndex[0]);
 							 break;
 						 }
 						 else
@@ -1217,11 +1217,11 @@ public class Daten {
 			 for(int i = 0; i < tListe.gettZutatenliste().size(); i++)
 			 {
 				 ZutatAufEinkaufsliste tZutatNeu = new ZutatAufEinkaufsliste();
-				 tZutatNeu.settEintrag(((ZutatAufEinkaufsliste)tListe.gettZutatenliste().get(i)).gettEintrag());
-				 tZutatNeu.setdDifferenz(((ZutatAufEinkaufsliste)tListe.gettZutatenliste().get(i)).getdDifferenz());
-				 tZutatNeu.settDatumErsterVerwendung(((ZutatAufEinkaufsliste)tListe.gettZutatenliste().get(i)).gettDatumErsterVerwendung());
-				 tZutatNeu.settEinkaufsliste(((ZutatAufEinkaufsliste)tListe.gettZutatenliste().get(i)).gettEinkaufsliste());
-				 tZutatNeu.setdMenge(((ZutatAufEinkaufsliste)tListe.gettZutatenliste().get(i)).getdMenge());
+				 tZutatNeu.settEintrag(tListe.gettZutatenliste().get(i).gettEintrag());
+				 tZutatNeu.setdDifferenz(tListe.gettZutatenliste().get(i).getdDifferenz());
+				 tZutatNeu.settDatumErsterVerwendung(tListe.gettZutatenliste().get(i).gettDatumErsterVerwendung());
+				 tZutatNeu.settEinkaufsliste(tListe.gettZutatenliste().get(i).gettEinkaufsliste());
+				 tZutatNeu.setdMenge(tListe.gettZutatenliste().get(i).getdMenge());
 				 
 				 tVorher.vFuegeZutatHinzu(tZutatNeu);
 			 }
@@ -1240,11 +1240,11 @@ public class Daten {
 			 for(int i = 0; i < tListe.gettZutatenliste().size(); i++)
 			 {
 				 ZutatAufEinkaufsliste tZutatNeu = new ZutatAufEinkaufsliste();
-				 tZutatNeu.settEintrag(((ZutatAufEinkaufsliste)tListe.gettZutatenliste().get(i)).gettEintrag());
-				 tZutatNeu.setdDifferenz(((ZutatAufEinkaufsliste)tListe.gettZutatenliste().get(i)).getdDifferenz());
-				 tZutatNeu.settDatumErsterVerwendung(((ZutatAufEinkaufsliste)tListe.gettZutatenliste().get(i)).gettDatumErsterVerwendung());
-				 tZutatNeu.settEinkaufsliste(((ZutatAufEinkaufsliste)tListe.gettZutatenliste().get(i)).gettEinkaufsliste());
-				 tZutatNeu.setdMenge(((ZutatAufEinkaufsliste)tListe.gettZutatenliste().get(i)).getdMenge());
+				 tZutatNeu.settEintrag(tListe.gettZutatenliste().get(i).gettEintrag());
+				 tZutatNeu.setdDifferenz(tListe.gettZutatenliste().get(i).getdDifferenz());
+				 tZutatNeu.settDatumErsterVerwendung(tListe.gettZutatenliste().get(i).gettDatumErsterVerwendung());
+				 tZutatNeu.settEinkaufsliste(tListe.gettZutatenliste().get(i).gettEinkaufsliste());
+				 tZutatNeu.setdMenge(tListe.gettZutatenliste().get(i).getdMenge());
 				 
 				 tNachher.vFuegeZutatHinzu(tZutatNeu);
 			 }
@@ -1511,7 +1511,7 @@ public class Daten {
 														break;
 														default:tMindesthaltRest.add(tGericht);
 												}
-												tReturn = (Gericht)tGericht;
+												tReturn = tGericht;
 	   						 			 		break;
 
 			
@@ -1523,7 +1523,7 @@ public class Daten {
 												tZutat.setStName(stName);
 												tZutatenliste.add(iIndex[0], tZutat);
 
-												tReturn = (Zutat)tZutat;
+												tReturn = tZutat;
 						 						}
 						 						break;
 						 						
@@ -1535,7 +1535,7 @@ public class Daten {
 												tNonFood.setStName(stName);
 												tNonFoodListe.add(iIndex[0], tNonFood);	
 												
-												tReturn = (NonFood)tNonFood;
+												tReturn = tNonFood;
 						 						}
 	   						 					break;
 							 			
@@ -1543,7 +1543,7 @@ public class Daten {
 												tKategorie.setStName(stName);
 												tKategorienliste.add(iIndex[0], tKategorie);
 								
-												tReturn = (Kategorie)tKategorie;
+												tReturn = tKategorie;
 												break;
 	 
 					 case 9:Essenstyp tEssenstyp = new Essenstyp();
@@ -1553,14 +1553,14 @@ public class Daten {
 					 							//Erstelle gleichzeitig eine Standardregel
 					 							tFuegeRegelHinzu(null, tEssenstyp);
 					 
-												tReturn = (Essenstyp)tEssenstyp;
+												tReturn = tEssenstyp;
 												break;
 	 
 					 case 15:Einkaufsort tOrt = new Einkaufsort();
 												tOrt.setStName(stName);
 												tEinkaufsortListe.add(iIndex[0], tOrt);
 								
-												tReturn = (Einkaufsort)tOrt;
+												tReturn = tOrt;
 												break;
 				 }
 			  }
@@ -3275,7 +3275,7 @@ public class Daten {
 		//Alphabetisch in die Abteilung einsortieren
 		int iIndex = 0;
 		while(iIndex < tAbteilung.gettZutaten().size() 
-				&& (((NonFood)tAbteilung.gettZutaten().get(iIndex)).getStName().compareToIgnoreCase(tNonFood.getStName()) < 0))
+				&& (tAbteilung.gettZutaten().get(iIndex).getStName().compareToIgnoreCase(tNonFood.getStName()) < 0))
 		{
 			iIndex++;
 		}
@@ -3494,7 +3494,7 @@ public class Daten {
 			 {
 				 int iIndex = 0;
 				 while(iIndex < tEinkaufsortListe.get(i).gettAbteilungen().size() 
-				 && (((Abteilung)tEinkaufsortListe.get(i).gettAbteilungen().get(iIndex)).getStName().compareToIgnoreCase(tAbteilungen.get(j).getStName()) < 0))
+				 && (tEinkaufsortListe.get(i).gettAbteilungen().get(iIndex).getStName().compareToIgnoreCase(tAbteilungen.get(j).getStName()) < 0))
 				 {
 					 iIndex++;
 				 }
@@ -3511,7 +3511,7 @@ public class Daten {
 				 {
 					 iIndex = 0;
 					 while(iIndex < tAbteilungen.get(j).gettZutaten().size() 
-					 && (((NonFood)tAbteilungen.get(j).gettZutaten().get(iIndex)).getStName().compareToIgnoreCase(tZutaten.get(k).getStName()) < 0))
+					 && (tAbteilungen.get(j).gettZutaten().get(iIndex).getStName().compareToIgnoreCase(tZutaten.get(k).getStName()) < 0))
 					 {
 						 iIndex++;
 					 }

@@ -251,11 +251,11 @@ public class Tabelle_Einkauf extends AbstractTableModel {
 						boolean boZutatExistiert = false;
 						for (int i = 0; i < tEL.gettZutatenliste().size(); i++) {
 							if (tZutat.getStName()
-									.equalsIgnoreCase(((ZutatAufEinkaufsliste) tEL.gettZutatenliste().get(i)).gettEintrag().getStName())) {
+									.equalsIgnoreCase(tEL.gettZutatenliste().get(i).gettEintrag().getStName())) {
 								// setze die differenz auf 0, damit wird die Zutat auf dem Einkaufstag gelöscht
 								// das ist weiterhin relevant, da ja weiterhin eine alte Einkaufsliste vorliegt,
 								// von welcher dieses Objekt gelöscht werden muss.
-								((ZutatAufEinkaufsliste) tEL.gettZutatenliste().get(i)).setdDifferenz(0);
+								tEL.gettZutatenliste().get(i).setdDifferenz(0);
 								
 								// Zutat von der alte Einkaufsliste entfernen
 								tEL.gettZutatenliste().remove(tAlteZutat);
@@ -288,11 +288,11 @@ public class Tabelle_Einkauf extends AbstractTableModel {
 						boolean boZutatExistiert = false;
 						for (int i = 0; i < tEL.gettZutatenliste().size(); i++) {
 							if (tNonFood.getStName()
-									.equalsIgnoreCase(((ZutatAufEinkaufsliste) tEL.gettZutatenliste().get(i)).gettEintrag().getStName())) {
+									.equalsIgnoreCase(tEL.gettZutatenliste().get(i).gettEintrag().getStName())) {
 								// setze die differenz auf 0, damit wird die Zutat auf dem Einkaufstag gelöscht
 								// das ist weiterhin relevant, da ja weiterhin eine alte Einkaufsliste vorliegt,
 								// von welcher dieses Objekt gelöscht werden muss.
-								((ZutatAufEinkaufsliste) tEL.gettZutatenliste().get(i)).setdDifferenz(0);
+								tEL.gettZutatenliste().get(i).setdDifferenz(0);
 								
 								// Zutat von der alte Einkaufsliste entfernen
 								tEL.gettZutatenliste().remove(tAlteZutat);

@@ -1082,7 +1082,7 @@ public class Erstellung {
         if (tGerichteAuswahl.size() > 5) {
             iTeiler = 3;
         }
-        int iGewuenschteGroesse = (int) tGerichteAuswahl.size() / iTeiler;
+        int iGewuenschteGroesse = tGerichteAuswahl.size() / iTeiler;
         if (iGewuenschteGroesse <= 1) {
             iGewuenschteGroesse = 2;
         }

@@ -379,7 +379,7 @@ public class GerichteGui extends JPanel
 		tZutatenFeld.addFocusListener(new TabellenFocusListener(tZutatenFeld, tSuchfensterZutat, tTabelleZutaten));
 
 		TableColumn tZutatSpalte = tTabelleZutaten.getColumnModel().getColumn(2);
-		tZutatSpalte.setCellEditor(new DefaultCellEditor((JTextField)tZutatenFeld));
+		tZutatSpalte.setCellEditor(new DefaultCellEditor(tZutatenFeld));
 
 		JTextField tMengenFeld = new JTextField();
 		tMengenFeld.addFocusListener(new TabellenFocusListener(tMengenFeld, tSuchfensterZutat, tTabelleZutaten));
@@ -413,13 +413,13 @@ public class GerichteGui extends JPanel
 		});
 		
 		TableColumn tMengenSpalte = tTabelleZutaten.getColumnModel().getColumn(1);
-		tMengenSpalte.setCellEditor(new DefaultCellEditor((JTextField)tMengenFeld));
+		tMengenSpalte.setCellEditor(new DefaultCellEditor(tMengenFeld));
 
 		JTextField tAnzahl = new JTextField();
 		tAnzahl.addFocusListener(new TabellenFocusListener(tAnzahl, null, tTabelleZutaten));
 		
 		TableColumn tEinheitSpalte = tTabelleZutaten.getColumnModel().getColumn(0);
-		tEinheitSpalte.setCellEditor(new DefaultCellEditor((JTextField)tAnzahl));
+		tEinheitSpalte.setCellEditor(new DefaultCellEditor(tAnzahl));
 	
 		tScrollZutaten = new JScrollPane();
 		tScrollZutaten.getViewport().setView(tTabelleZutaten);

@@ -414,7 +414,7 @@ public class TabelleModelEssensliste extends AbstractTableModel
         {
             // Letztes Auswahl Tag nehmen falls das Datum nicht uebergeben
             // wurde.
-            tDatum = (Date) StartGui.getStartGui().getKF().gettMehrfachSelektion().get(
+            tDatum = StartGui.getStartGui().getKF().gettMehrfachSelektion().get(
                     StartGui.getStartGui().getKF().gettMehrfachSelektion().size() - 1);
         }
 

@@ -42,7 +42,7 @@ public class TabelleModelZutatenNonFood extends AbstractTableModel {
 			if (tDatenbank.tHole(tAbt.gettZutaten().get(i).getStName(), 2) != null) {
 				tZutatListe.add((Zutat) tAbt.gettZutaten().get(i));
 			} else {
-				tNonFoodListe.add((NonFood) tAbt.gettZutaten().get(i));
+				tNonFoodListe.add(tAbt.gettZutaten().get(i));
 			}
 		}
 		vTabelleAktualisieren();

@@ -67,12 +67,12 @@ public class Tabelle_Filter_Essenstypen extends AbstractTableModel{
 	public Object getValueAt(int row, int column) {
 		Object tReturn;
 		
-		if (((String) tDatenbank.gettFilter().gettEssenstypliste().get(row)).equalsIgnoreCase(Main.gettSprache().stDATENEssenstyp)){
+		if (tDatenbank.gettFilter().gettEssenstypliste().get(row).equalsIgnoreCase(Main.gettSprache().stDATENEssenstyp)){
 			tReturn = tDatenbank.gettFilter().gettEssenstypliste().get(row);
 		}
 		else{
 			// Wenn ein Essenstyplisteneintrag nicht mehr in der Datenbank existiert, wird er entfernt
-			if (tDatenbank.tHole((String) tDatenbank.gettFilter().gettEssenstypliste().get(row), 9) == null){
+			if (tDatenbank.tHole(tDatenbank.gettFilter().gettEssenstypliste().get(row), 9) == null){
 				tDatenbank.gettFilter().gettEssenstypliste().remove(row);
 				tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
 				tReturn = "";
@@ -89,7 +89,7 @@ public class Tabelle_Filter_Essenstypen extends AbstractTableModel{
 	 */
 	@Override
 	public void setValueAt(Object value, int row, int column) {
-		if (!((String) value).equalsIgnoreCase((String) tDatenbank.gettFilter().gettEssenstypliste().get(row))){
+		if (!((String) value).equalsIgnoreCase(tDatenbank.gettFilter().gettEssenstypliste().get(row))){
 			Essenstyp tEssenstyp = (Essenstyp) tDatenbank.tHole((String) value, 9);
 			if (tEssenstyp != null){
 				tDatenbank.gettFilter().gettEssenstypliste().set(row,tEssenstyp.getStName());

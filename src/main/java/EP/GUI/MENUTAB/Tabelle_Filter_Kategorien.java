@@ -69,12 +69,12 @@ public class Tabelle_Filter_Kategorien extends AbstractTableModel{
 	public Object getValueAt(int row, int column) {
 		Object tReturn = null;
 		
-		if (((String) tDatenbank.gettFilter().gettKategorienliste().get(row)).equalsIgnoreCase(Main.gettSprache().stDATENKategorie)){
+		if (tDatenbank.gettFilter().gettKategorienliste().get(row).equalsIgnoreCase(Main.gettSprache().stDATENKategorie)){
 			tReturn = tDatenbank.gettFilter().gettKategorienliste().get(row);
 		}
 		else{
 			// Wenn ein Kategorienlisteneintrag nicht mehr in der Datenbank existiert, wird er entfernt
-			if (tDatenbank.tHole((String) tDatenbank.gettFilter().gettKategorienliste().get(row), 7) == null){
+			if (tDatenbank.tHole(tDatenbank.gettFilter().gettKategorienliste().get(row), 7) == null){
 				tDatenbank.gettFilter().gettKategorienliste().remove(row);
 				tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
 				tReturn = "";
@@ -92,7 +92,7 @@ public class Tabelle_Filter_Kategorien extends AbstractTableModel{
 	@Override
 	public void setValueAt(Object value, int row, int column) {
 		tFilterTab.vTabelleEditBeendet();
-		if (!((String) value).equalsIgnoreCase((String) tDatenbank.gettFilter().gettKategorienliste().get(row))){
+		if (!((String) value).equalsIgnoreCase(tDatenbank.gettFilter().gettKategorienliste().get(row))){
 			Kategorie tKategorie = (Kategorie) tDatenbank.tHole((String) value, 7);
 			if (tKategorie != null){
 				tDatenbank.gettFilter().gettKategorienliste().set(row,tKategorie.getStName());

@@ -69,12 +69,12 @@ public class Tabelle_Filter_Zutaten extends AbstractTableModel{
 	public Object getValueAt(int row, int column) {
 		Object tReturn = null;
 		
-		if (((String) tDatenbank.gettFilter().gettZutatenliste().get(row)).equalsIgnoreCase(Main.gettSprache().stDATENZutat)){
+		if (tDatenbank.gettFilter().gettZutatenliste().get(row).equalsIgnoreCase(Main.gettSprache().stDATENZutat)){
 			tReturn = tDatenbank.gettFilter().gettZutatenliste().get(row);
 		}
 		else{
 			// Wenn ein Zutateneintrag nicht mehr in der Datenbank existiert, wird er entfernt
-			if (tDatenbank.tHole((String) tDatenbank.gettFilter().gettZutatenliste().get(row), 2) == null){
+			if (tDatenbank.tHole(tDatenbank.gettFilter().gettZutatenliste().get(row), 2) == null){
 				tDatenbank.gettFilter().gettZutatenliste().remove(row);
 				tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
 				tReturn = "";
@@ -92,7 +92,7 @@ public class Tabelle_Filter_Zutaten extends AbstractTableModel{
 	@Override
 	public void setValueAt(Object value, int row, int column) {
 		tFilterTab.vTabelleEditBeendet();
-		if (!((String) value).equalsIgnoreCase((String) tDatenbank.gettFilter().gettZutatenliste().get(row))){
+		if (!((String) value).equalsIgnoreCase(tDatenbank.gettFilter().gettZutatenliste().get(row))){
 			Zutat tZutat = (Zutat) tDatenbank.tHole((String) value, 2);
 			if (tZutat != null){
 				tDatenbank.gettFilter().gettZutatenliste().set(row,tZutat.getStName());

@@ -225,7 +225,7 @@ public class TagesAuswahlTab extends JPanel {
 				List<GerichtInEssenstyp> tListe = tDatenbank.tHoleEssenstypenInGerichtListe((Gericht) tDatenbank.tHole(stGericht, 1));
 				Iterator<GerichtInEssenstyp> it = tListe.iterator();
 				while (it.hasNext()) {
-					GerichtInEssenstyp tItem = (GerichtInEssenstyp) it.next();
+					GerichtInEssenstyp tItem = it.next();
 					tStringListe.add(tItem.gettEssenstyp().getStName());
 				}
 				tSuchfensterEssenstyp.vListeErneuern(tStringListe);

@@ -97,8 +97,8 @@ public class TableAuswahl extends AuswahlGUI {
 		tTabelle_Essenstypen.vTabelleAktualisieren();
 		int iBreite = 0;
 		for (int i = 0; i < tSelektierteRegel.gettEssenstypen().size(); i++) {
-			if (((Essenstyp) tSelektierteRegel.gettEssenstypen().get(i)).getStName().length() > iBreite)
-				iBreite = ((Essenstyp) tSelektierteRegel.gettEssenstypen().get(i)).getStName()
+			if (tSelektierteRegel.gettEssenstypen().get(i).getStName().length() > iBreite)
+				iBreite = tSelektierteRegel.gettEssenstypen().get(i).getStName()
 						.length();
 		}
 		iBreite = iBreite * 12;

@@ -154,8 +154,8 @@ public class NonFoodFenster extends JPanel implements MouseListener
 			Aenderung tNachfolgeAenderung = new Aenderung(16,2,true,tDatenbank);
 			for(int j=0; j<tDatenbank.gettEinkaufslisteListe().size(); j++)
 			{
-			   tNachfolgeAenderung.gettObjekte().addAll(((Einkaufsliste)tDatenbank.gettEinkaufslisteListe().get(j)).tHoleZutatObjekte(tNonFood));
-			   ((Einkaufsliste)tDatenbank.gettEinkaufslisteListe().get(j)).gettZutatenliste().removeAll(((Einkaufsliste)tDatenbank.gettEinkaufslisteListe().get(j)).tHoleZutatObjekte(tNonFood));
+			   tNachfolgeAenderung.gettObjekte().addAll(tDatenbank.gettEinkaufslisteListe().get(j).tHoleZutatObjekte(tNonFood));
+			   tDatenbank.gettEinkaufslisteListe().get(j).gettZutatenliste().removeAll(tDatenbank.gettEinkaufslisteListe().get(j).tHoleZutatObjekte(tNonFood));
 			}
 			if(!tNachfolgeAenderung.gettObjekte().isEmpty())
 			   tDatenbank.gettUndo().vFuegeAenderungHinzu(tNachfolgeAenderung,false);

@@ -177,12 +177,12 @@ public class ZutatenFenster extends JPanel implements MouseListener
 				/**
 				 * Alle Referenzen auf das gelöschte Realobjekt finden
 				 */
-			   tNachfolgeAenderung.gettObjekte().addAll(((Einkaufsliste)tDatenbank.gettEinkaufslisteListe().get(j)).tHoleZutatObjekte(tZutat));
+			   tNachfolgeAenderung.gettObjekte().addAll(tDatenbank.gettEinkaufslisteListe().get(j).tHoleZutatObjekte(tZutat));
 			   
 			   /**
 			    * Alle Referenzen auf das gelöschte Realobjekt löschen
 			    */
-			   ((Einkaufsliste)tDatenbank.gettEinkaufslisteListe().get(j)).gettZutatenliste().removeAll(((Einkaufsliste)tDatenbank.gettEinkaufslisteListe().get(j)).tHoleZutatObjekte(tZutat));
+			   tDatenbank.gettEinkaufslisteListe().get(j).gettZutatenliste().removeAll(tDatenbank.gettEinkaufslisteListe().get(j).tHoleZutatObjekte(tZutat));
 			}
 			/**
 			 * Realolöschungen zum Undo adden

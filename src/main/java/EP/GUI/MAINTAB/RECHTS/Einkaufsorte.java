@@ -343,7 +343,7 @@ public class Einkaufsorte extends JPanel {
 			}
 		}
 		for(int i = 0; i < tDatenbank.tHoleEinkaufsortliste().size(); i++) {
-			String stSuchname = (String) tDatenbank.tHoleEinkaufsortliste().get(i);
+			String stSuchname = tDatenbank.tHoleEinkaufsortliste().get(i);
 			Enumeration tEinkaufsortEnum = tEinkaufsortRootNode.children();
 			boolean boGefunden = false;
 			DefaultMutableTreeNode tEinkaufsortNode = null;

@@ -117,7 +117,7 @@ public class Essenstypen extends JPanel {
 				if (!canImport(support))
 					return false;
 				JTree.DropLocation dropLocation = (JTree.DropLocation) support.getDropLocation();
-				TreePath path = (TreePath) dropLocation.getPath();
+				TreePath path = dropLocation.getPath();
 	
 				Transferable transferable = support.getTransferable();
 				String transferData;
@@ -264,7 +264,7 @@ public class Essenstypen extends JPanel {
 		
 		// Durch alle Essenstypen in DB gehen, um ggf. neue einzufügen
 		for (int i = 0; i < tDatenbank.tHoleEssenstypliste().size(); i++) {
-			String stSuchname = (String) tDatenbank.tHoleEssenstypliste().get(i);
+			String stSuchname = tDatenbank.tHoleEssenstypliste().get(i);
 			tEssenstypenEnum = tEssenstypRootNode.children();
 			// Prüfen, ob Node schon im Baum existiert
 			boolean boGefunden = false;

@@ -306,7 +306,7 @@ public class Kategorien extends javax.swing.JPanel
 		 */
 		for (int i=0; i<tDatenbank.tHoleKategorienliste().size(); i++)
 		{
-			String stSuchname = (String)tDatenbank.tHoleKategorienliste().get(i);
+			String stSuchname = tDatenbank.tHoleKategorienliste().get(i);
 			tKategorienEnum = tKategorienRootNode.children();
 			boolean boGefunden = false;
 			tKategorieNode = null;
