@@ -112,8 +112,7 @@ public class UndoRedoLadenTest {
 		for (int i = 0; i < tProgramm.getItemCount(); i++)
 			if (tProgramm.getItem(i) != null && Main.gettSprache().stSpeichernUnter.equals(tProgramm.getItem(i).getText()))
 				tSpeichernUnter = tProgramm.getItem(i);
-		JMenuItem tMenue = tSpeichernUnter;
-		Programm.vMitDialogDatei(tMenue::doClick, tDatei);
+		Programm.vMitDialogDatei(tSpeichernUnter::doClick, tDatei);
 		assertTrue(tDatei.exists());
 
 		Daten tGelesen = new Daten();
