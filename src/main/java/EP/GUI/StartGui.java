@@ -760,8 +760,7 @@ public class StartGui extends JFrame implements WindowListener{
         	System.out.println("Speichern vergessen!");
 			int n = JOptionPane.showConfirmDialog(null, Main.gettSprache().stAenderungenSpeichern);
 			if(n==JOptionPane.YES_OPTION){
-        		vSpeichern();
-        		boBeenden=tDatenbank.boAllesGespeichert();
+        		boBeenden=tDatenbank.boSpeichereDaten(null);
 			}else if(n==JOptionPane.NO_OPTION)
 				boBeenden=true;
         }else
@@ -778,8 +777,7 @@ public class StartGui extends JFrame implements WindowListener{
         	System.out.println("Speichern vergessen!");
 			int n = JOptionPane.showConfirmDialog(null, Main.gettSprache().stAenderungenSpeichern);
 			if(n==JOptionPane.YES_OPTION){
-        		vSpeichern();
-        		boBeenden=tDatenbank.boAllesGespeichert();
+        		boBeenden=tDatenbank.boSpeichereDaten(null);
 			}else if(n==JOptionPane.NO_OPTION)
 				boBeenden=true;
         }else
