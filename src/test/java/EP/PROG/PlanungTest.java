@@ -385,6 +385,31 @@ public class PlanungTest {
 	}
 
 	@Test
+	public void eintraegeOhneDatenbankobjektVerschwindenErstNachDemZeichnen() throws Exception {
+		EP.GUI.MENUTAB.FilterTab tFilter = tStart.gettFilterTab();
+		JTable tEssensplanFilter = Programm.tFeld(tStart.gettEssenslisteClass(), "tTabelleFilterEssenstypen");
+		List<JTable> tTabellen = List.<JTable>of(Programm.tFeld(tFilter, "tZutaten"), Programm.tFeld(tFilter, "tKategorien"),
+				Programm.tFeld(tFilter, "tEssenstypen"), tEssensplanFilter);
+		List<List<String>> tListen = List.of(tDB.gettFilter().gettZutatenliste(), tDB.gettFilter().gettKategorienliste(),
+				tDB.gettFilter().gettEssenstypliste(), Programm.tFeld(tEssensplanFilter.getModel(), "tEssenstypliste"));
+		// der erste Eintrag steht nicht (mehr) in der Datenbank, der zweite ist ein neuer, leerer
+		for (List<String> tListe : tListen)
+			tListe.addAll(List.of("Gelöscht", ""));
+		Graphics2D tGrafik = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB).createGraphics();
+		tGrafik.setClip(0, 0, 300, 300);
+		Programm.vEdt(() -> {
+			for (JTable tTabelle : tTabellen) {
+				tTabelle.setSize(300, 300);
+				tTabelle.paint(tGrafik);
+			}
+		});
+		for (List<String> tListe : tListen) {
+			assertEquals(List.of(""), tListe);
+			tListe.clear();
+		}
+	}
+
+	@Test
 	public void filterVerkleinertDieGerichtelisteUndGibtSieWiederFrei() throws Exception {
 		tDB.tFuegeHinzu("Kartoffelsuppe", 1);
 		tDB.tFuegeHinzu("Kartoffelsalat", 1);

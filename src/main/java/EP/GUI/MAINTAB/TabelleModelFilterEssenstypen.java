@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
@@ -110,9 +111,16 @@ public class TabelleModelFilterEssenstypen extends AbstractTableModel
             }
             else
             {
-                // Ordner existiert nicht mehr, also löschen
-                tEssenstypliste.remove(row);
-                tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
+                // Ordner existiert nicht mehr, also nach dem Zeichnen löschen
+                final String stEintrag = tEssenstypliste.get(row);
+                SwingUtilities.invokeLater(new Runnable()
+                {
+                    public void run()
+                    {
+                        tEssenstypliste.remove(stEintrag);
+                        tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
+                    }
+                });
                 tReturn = Main.gettSprache().stDATENEssenstyp;
             }
         }

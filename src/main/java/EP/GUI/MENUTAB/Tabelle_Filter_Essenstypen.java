@@ -7,6 +7,7 @@ import EP.Main;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
@@ -71,10 +72,15 @@ public class Tabelle_Filter_Essenstypen extends AbstractTableModel{
 			tReturn = tDatenbank.gettFilter().gettEssenstypliste().get(row);
 		}
 		else{
-			// Wenn ein Essenstyplisteneintrag nicht mehr in der Datenbank existiert, wird er entfernt
+			// Wenn ein Essenstyplisteneintrag nicht mehr in der Datenbank existiert, wird er nach dem Zeichnen entfernt
 			if (tDatenbank.tHole(tDatenbank.gettFilter().gettEssenstypliste().get(row), 9) == null){
-				tDatenbank.gettFilter().gettEssenstypliste().remove(row);
-				tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
+				final String stEintrag = tDatenbank.gettFilter().gettEssenstypliste().get(row);
+				SwingUtilities.invokeLater(new Runnable(){
+					public void run(){
+						tDatenbank.gettFilter().gettEssenstypliste().remove(stEintrag);
+						tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
+					}
+				});
 				tReturn = "";
 			}
 			else{

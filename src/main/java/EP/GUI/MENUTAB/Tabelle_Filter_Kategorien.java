@@ -7,6 +7,7 @@ import EP.Main;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
@@ -73,10 +74,15 @@ public class Tabelle_Filter_Kategorien extends AbstractTableModel{
 			tReturn = tDatenbank.gettFilter().gettKategorienliste().get(row);
 		}
 		else{
-			// Wenn ein Kategorienlisteneintrag nicht mehr in der Datenbank existiert, wird er entfernt
+			// Wenn ein Kategorienlisteneintrag nicht mehr in der Datenbank existiert, wird er nach dem Zeichnen entfernt
 			if (tDatenbank.tHole(tDatenbank.gettFilter().gettKategorienliste().get(row), 7) == null){
-				tDatenbank.gettFilter().gettKategorienliste().remove(row);
-				tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
+				final String stEintrag = tDatenbank.gettFilter().gettKategorienliste().get(row);
+				SwingUtilities.invokeLater(new Runnable(){
+					public void run(){
+						tDatenbank.gettFilter().gettKategorienliste().remove(stEintrag);
+						tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
+					}
+				});
 				tReturn = "";
 			}
 			else{

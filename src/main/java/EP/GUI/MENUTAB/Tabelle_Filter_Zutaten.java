@@ -7,6 +7,7 @@ import EP.Main;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 
@@ -73,10 +74,15 @@ public class Tabelle_Filter_Zutaten extends AbstractTableModel{
 			tReturn = tDatenbank.gettFilter().gettZutatenliste().get(row);
 		}
 		else{
-			// Wenn ein Zutateneintrag nicht mehr in der Datenbank existiert, wird er entfernt
+			// Wenn ein Zutateneintrag nicht mehr in der Datenbank existiert, wird er nach dem Zeichnen entfernt
 			if (tDatenbank.tHole(tDatenbank.gettFilter().gettZutatenliste().get(row), 2) == null){
-				tDatenbank.gettFilter().gettZutatenliste().remove(row);
-				tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
+				final String stEintrag = tDatenbank.gettFilter().gettZutatenliste().get(row);
+				SwingUtilities.invokeLater(new Runnable(){
+					public void run(){
+						tDatenbank.gettFilter().gettZutatenliste().remove(stEintrag);
+						tTabelle.tableChanged(new TableModelEvent(tTabelle.getModel()));
+					}
+				});
 				tReturn = "";
 			}
 			else{
