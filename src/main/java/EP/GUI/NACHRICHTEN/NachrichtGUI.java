@@ -25,6 +25,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Erzeugt eine Nachricht, die im Hintergrund abgearbeitet wird.
@@ -169,34 +170,45 @@ public class NachrichtGUI extends JFrame implements MouseListener,
 		{
 			NachrichtGUI.tFenster = new NachrichtGUI();
 		}
-		NachrichtGUI.tFenster.setSize(x, y);
-		NachrichtGUI.tFenster.setPreferredSize(new Dimension(x, y));
-		NachrichtGUI.tFenster.setLocation(Toolkit.getDefaultToolkit()
-				.getScreenSize().width
-				- x, Toolkit.getDefaultToolkit().getScreenSize().height - y);
-		NachrichtGUI.tFenster
-				.remove(NachrichtGUI.tFenster.tPanel);
-		NachrichtGUI.tFenster.tPanel = tPanel;
-		NachrichtGUI.tFenster.add(NachrichtGUI.tFenster.tPanel,
-				BorderLayout.CENTER);
-
-		// MouseListener auf Editor und Scrollbar -> offen lassen
-		if (tEditorPane != null)
-		{
-			tEditorPane.addMouseListener(NachrichtGUI.tFenster);
-			tEditorPane.setMargin(new Insets(5, 5, 5, 5));
-		}
-		if (tScrollPane != null)
-		{
-			tScrollPane.getVerticalScrollBar().addMouseListener(
-					NachrichtGUI.tFenster);
-		}
+		final int iBreite = x;
+		final int iHoehe = y;
 
 		// Thread muss im Fenster vorhanden sein => interrupt
 		NachrichtGUI.tFenster.tCurrentThread = Thread.currentThread();
 
-		// Und jetzt kanns los gehen
-		NachrichtGUI.tFenster.setVisible(true);
+		// Das Fenster wird nur im Event-Thread verändert, dieser Thread wartet
+		SwingUtilities.invokeLater(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				NachrichtGUI.tFenster.setSize(iBreite, iHoehe);
+				NachrichtGUI.tFenster.setPreferredSize(new Dimension(iBreite, iHoehe));
+				NachrichtGUI.tFenster.setLocation(Toolkit.getDefaultToolkit()
+						.getScreenSize().width
+						- iBreite, Toolkit.getDefaultToolkit().getScreenSize().height - iHoehe);
+				NachrichtGUI.tFenster
+						.remove(NachrichtGUI.tFenster.tPanel);
+				NachrichtGUI.tFenster.tPanel = tPanel;
+				NachrichtGUI.tFenster.add(NachrichtGUI.tFenster.tPanel,
+						BorderLayout.CENTER);
+
+				// MouseListener auf Editor und Scrollbar -> offen lassen
+				if (tEditorPane != null)
+				{
+					tEditorPane.addMouseListener(NachrichtGUI.tFenster);
+					tEditorPane.setMargin(new Insets(5, 5, 5, 5));
+				}
+				if (tScrollPane != null)
+				{
+					tScrollPane.getVerticalScrollBar().addMouseListener(
+							NachrichtGUI.tFenster);
+				}
+
+				// Und jetzt kanns los gehen
+				NachrichtGUI.tFenster.setVisible(true);
+			}
+		});
 
 		// Wann Starte ich
 		long lStartZeit = System.currentTimeMillis();
@@ -209,8 +221,15 @@ public class NachrichtGUI extends JFrame implements MouseListener,
 						- lStartZeit;
 				final long lSchliessZeit = (lOffenzeit - lVergangeneZeit) / 1000;
 
-				NachrichtGUI.tFenster.tLabelOben.setText(Main.gettSprache().stSchliesstIn
-						+ " " + lSchliessZeit + " " + Main.gettSprache().stSekunden);
+				SwingUtilities.invokeLater(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						NachrichtGUI.tFenster.tLabelOben.setText(Main.gettSprache().stSchliesstIn
+								+ " " + lSchliessZeit + " " + Main.gettSprache().stSekunden);
+					}
+				});
 
 				// Eine Sekunde warten
 				Thread.sleep(1000);
@@ -238,12 +257,19 @@ public class NachrichtGUI extends JFrame implements MouseListener,
 									- lStartZeit;
 							final long lSchliessZeit = (lMaxZeit - lVergangeneZeit) / 1000;
 
-							NachrichtGUI.tFenster.tLabelOben
-									.setText(Main.gettSprache().stSchliesstIn
-											+ " "
-											+ lSchliessZeit
-											+ " "
-											+ Main.gettSprache().stSekunden);
+							SwingUtilities.invokeLater(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									NachrichtGUI.tFenster.tLabelOben
+											.setText(Main.gettSprache().stSchliesstIn
+													+ " "
+													+ lSchliessZeit
+													+ " "
+													+ Main.gettSprache().stSekunden);
+								}
+							});
 
 							// Eine Sekunde warten
 							Thread.sleep(1000);
@@ -282,16 +308,23 @@ public class NachrichtGUI extends JFrame implements MouseListener,
 			{
 				try
 				{
-					NachrichtGUI.tFenster.setSize(NachrichtGUI.tFenster
-							.getSize().width
-							- dStartSize.width / iIntervall,
-							NachrichtGUI.tFenster.getSize().height - dStartSize.height
-									/ iIntervall);
-					NachrichtGUI.tFenster.setLocation(NachrichtGUI.tFenster
-							.getLocation().x
-							- (iStartX - tLocationInfoTab.x - 300)
-							/ iIntervall, NachrichtGUI.tFenster.getLocation().y
-							- (iStartY - tLocationInfoTab.y) / iIntervall);
+					SwingUtilities.invokeLater(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							NachrichtGUI.tFenster.setSize(NachrichtGUI.tFenster
+									.getSize().width
+									- dStartSize.width / iIntervall,
+									NachrichtGUI.tFenster.getSize().height - dStartSize.height
+											/ iIntervall);
+							NachrichtGUI.tFenster.setLocation(NachrichtGUI.tFenster
+									.getLocation().x
+									- (iStartX - tLocationInfoTab.x - 300)
+									/ iIntervall, NachrichtGUI.tFenster.getLocation().y
+									- (iStartY - tLocationInfoTab.y) / iIntervall);
+						}
+					});
 					Thread.sleep(lDauer / lIntervall);
 				}
 				catch (final InterruptedException f)
@@ -301,16 +334,23 @@ public class NachrichtGUI extends JFrame implements MouseListener,
 			}
 		}
 
-		// Frame wieder verstecken
-		NachrichtGUI.tFenster.setVisible(false);
-
-		// Tab markieren, dass Message da ist
-		if (StartGui.getStartGui() != null
-				&& StartGui.getStartGui().getTabOben().getSelectedIndex() != 3)
+		SwingUtilities.invokeLater(new Runnable()
 		{
-			StartGui.getStartGui().getTabOben().setBackgroundAt(3,
-					Color.ORANGE);
-		}
+			@Override
+			public void run()
+			{
+				// Frame wieder verstecken
+				NachrichtGUI.tFenster.setVisible(false);
+
+				// Tab markieren, dass Message da ist
+				if (StartGui.getStartGui() != null
+						&& StartGui.getStartGui().getTabOben().getSelectedIndex() != 3)
+				{
+					StartGui.getStartGui().getTabOben().setBackgroundAt(3,
+							Color.ORANGE);
+				}
+			}
+		});
 
 		// Variablen zurücksetzen
 		NachrichtGUI.tFenster.boOffenLassen = false;

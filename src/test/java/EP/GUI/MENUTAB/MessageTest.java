@@ -5,16 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import EP.DB.Daten;
 import EP.GUI.NACHRICHTEN.Fehler;
+import EP.GUI.NACHRICHTEN.NachrichtGUI;
 import EP.GUI.StartGui;
 import EP.Main;
 import EP.Programm;
 
 import java.awt.Component;
+import java.awt.Frame;
+import java.awt.event.WindowEvent;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.JPanel;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +95,37 @@ public class MessageTest {
 		JButton tRueck = Programm.tFeld(tMessage, "tRueck");
 		Programm.vEdt(tRueck::doClick);
 		assertTrue(stText(tTutorial).contains("Erster Hinweis"));
+	}
+
+	@Test
+	public void nachrichtVeraendertDieOberflaecheNurImEreignisThread() throws Exception {
+		Fehler[] tFehler = new Fehler[1];
+		Programm.vEdt(() -> tFehler[0] = new Fehler("Meldung aus dem Hintergrund", false));
+		JPanel tPanel = Programm.tFeld(tFehler[0], "tPanel");
+		List<String> tVonAussen = new CopyOnWriteArrayList<String>();
+		RepaintManager tBisher = RepaintManager.currentManager(tStart);
+		RepaintManager.setCurrentManager(new RepaintManager() {
+			@Override
+			public void addDirtyRegion(JComponent tTeil, int x, int y, int w, int h) {
+				if (Thread.currentThread() == tFehler[0])
+					tVonAussen.add(tTeil.getClass().getSimpleName());
+				super.addDirtyRegion(tTeil, x, y, w, h);
+			}
+		});
+		try {
+			tFehler[0].start();
+			// frühere Nachrichten schließt der Benutzer, die eigene, sobald sie zu sehen ist
+			while (tFehler[0].isAlive()) {
+				Programm.vEdt(() -> {
+					for (Frame tFenster : Frame.getFrames())
+						if (tFenster instanceof NachrichtGUI && tFenster.isVisible())
+							tFenster.dispatchEvent(new WindowEvent(tFenster, WindowEvent.WINDOW_CLOSING));
+				});
+				Thread.sleep(SwingUtilities.getWindowAncestor(tPanel) == null ? 200 : 1200);
+			}
+		} finally {
+			RepaintManager.setCurrentManager(tBisher);
+		}
+		assertEquals(List.of(), tVonAussen);
 	}
 }
