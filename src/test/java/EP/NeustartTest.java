@@ -79,7 +79,7 @@ public class NeustartTest {
 		tAbteilung.gettZutaten().add(0, tZimt);
 		assertTrue(tAlteDaten.boSpeichereDaten(tDatei));
 
-		Main.main(new String[] {"fixit", tDatei.getPath()});
+		Programm.vMain("fixit", tDatei.getPath());
 		Programm.vEdt(tAlt::dispose);
 		Daten tDB = Main.gettDatenbank();
 		assertNotSame(tAlt, Programm.tStarte());

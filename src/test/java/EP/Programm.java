@@ -12,8 +12,12 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -35,7 +39,7 @@ public final class Programm {
 		if (!boGestartet) {
 			new File("Settings.conf").delete();
 			new File("db.dat").delete();
-			Main.main(new String[0]);
+			vMain();
 			boGestartet = true;
 		}
 		vWarte();
@@ -45,12 +49,46 @@ public final class Programm {
 	/** Lässt die anstehenden Ereignisse der Oberfläche abarbeiten. */
 	public static void vWarte() throws Exception {
 		for (int i = 0; i < 3; i++)
-			SwingUtilities.invokeAndWait(() -> { });
+			vImEdt(() -> { });
 	}
 
 	public static void vEdt(Runnable tAktion) throws Exception {
-		SwingUtilities.invokeAndWait(tAktion);
+		vImEdt(tAktion);
 		vWarte();
+	}
+
+	/** Wie invokeAndWait, aber hängt die Oberfläche, endet der Test mit den Stacks der Threads. */
+	private static void vImEdt(Runnable tAktion) throws Exception {
+		FutureTask<Void> tAufgabe = new FutureTask<Void>(tAktion, null);
+		SwingUtilities.invokeLater(tAufgabe);
+		try {
+			tAufgabe.get(60, TimeUnit.SECONDS);
+		} catch (ExecutionException e) {
+			if (e.getCause() instanceof Error)
+				throw (Error) e.getCause();
+			throw (Exception) e.getCause();
+		} catch (TimeoutException e) {
+			fail("Die Oberfläche antwortet nicht:" + stStacks());
+		}
+	}
+
+	/** Startet das Programm wie Main.main in einem eigenen Thread; hängt der Start, endet der Test mit den Stacks. */
+	public static void vMain(String... stArgumente) throws Exception {
+		Thread tStart = new Thread(() -> Main.main(stArgumente));
+		tStart.start();
+		tStart.join(60000);
+		if (tStart.isAlive())
+			fail("Der Start endet nicht:" + stStacks());
+	}
+
+	private static String stStacks() {
+		StringBuilder stStacks = new StringBuilder();
+		for (Map.Entry<Thread, StackTraceElement[]> tThread : Thread.getAllStackTraces().entrySet()) {
+			stStacks.append("\n").append(tThread.getKey().getName()).append(' ').append(tThread.getKey().getState());
+			for (StackTraceElement tZeile : tThread.getValue())
+				stStacks.append("\n    at ").append(tZeile);
+		}
+		return stStacks.toString();
 	}
 
 	/** Antwort auf die Dialoge einer Aktion. */
