@@ -108,7 +108,7 @@ public final class Programm {
 		});
 		tAntwort.vGeben();
 		if (!tFertig.await(30, TimeUnit.SECONDS))
-			fail("Aktion endet nicht");
+			fail("Aktion endet nicht:" + stStacks());
 		vWarte();
 	}
 
