@@ -80,8 +80,12 @@ public class KategorieEssenstypGuiTest {
 		assertEquals(1, tKategorie.gettRegelliste().size());
 		Regel tRegel = tKategorie.gettRegelliste().get(0);
 		Tabelle_Regeln tRegeln = Programm.tFeld(tGui, "tTabelle_Regeln");
+		JTable tTabelle = Programm.tFeld(tGui, "tRegelnTabelle");
+		JTextField tVon = Programm.tFeld(tGui, "tVon");
+		// der Editor des Anfangsdatums ist nach dem Anlegen offen: wie ein Benutzer eingeben und bestätigen
 		Programm.vEdt(() -> {
-			tRegeln.setValueAt("01.03.27", 0, 0);
+			tVon.setText("01.03.27");
+			tTabelle.getCellEditor().stopCellEditing();
 			tRegeln.setValueAt("05.03.27", 0, 1);
 			tRegeln.setValueAt(Main.gettSprache().stNie, 0, 3);
 		});
@@ -101,7 +105,6 @@ public class KategorieEssenstypGuiTest {
 		assertFalse(tRegel.isBoAktiv());
 
 		// Regel löschen
-		JTable tTabelle = Programm.tFeld(tGui, "tRegelnTabelle");
 		JPanel tKnoepfe = Programm.tFeld(tGui, "tTabelleButton");
 		JButton tMinus = (JButton) ((java.awt.Container) tKnoepfe.getComponent(0)).getComponent(1);
 		Programm.vEdt(() -> {
