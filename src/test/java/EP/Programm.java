@@ -61,6 +61,18 @@ public final class Programm {
 	private static void vImEdt(Runnable tAktion) throws Exception {
 		FutureTask<Void> tAufgabe = new FutureTask<Void>(tAktion, null);
 		SwingUtilities.invokeLater(tAufgabe);
+		vWarteAuf(tAufgabe, "Die Oberfläche antwortet nicht:");
+	}
+
+	/** Startet das Programm wie Main.main in einem eigenen Thread; hängt der Start, endet der Test mit den Stacks. */
+	public static void vMain(String... stArgumente) throws Exception {
+		FutureTask<Void> tStart = new FutureTask<Void>(() -> Main.main(stArgumente), null);
+		new Thread(tStart).start();
+		vWarteAuf(tStart, "Der Start endet nicht:");
+	}
+
+	/** Wartet eine Minute auf die Aufgabe und gibt ihren Fehler weiter. */
+	private static void vWarteAuf(FutureTask<Void> tAufgabe, String stMeldung) throws Exception {
 		try {
 			tAufgabe.get(60, TimeUnit.SECONDS);
 		} catch (ExecutionException e) {
@@ -68,17 +80,8 @@ public final class Programm {
 				throw (Error) e.getCause();
 			throw (Exception) e.getCause();
 		} catch (TimeoutException e) {
-			fail("Die Oberfläche antwortet nicht:" + stStacks());
+			fail(stMeldung + stStacks());
 		}
-	}
-
-	/** Startet das Programm wie Main.main in einem eigenen Thread; hängt der Start, endet der Test mit den Stacks. */
-	public static void vMain(String... stArgumente) throws Exception {
-		Thread tStart = new Thread(() -> Main.main(stArgumente));
-		tStart.start();
-		tStart.join(60000);
-		if (tStart.isAlive())
-			fail("Der Start endet nicht:" + stStacks());
 	}
 
 	private static String stStacks() {
